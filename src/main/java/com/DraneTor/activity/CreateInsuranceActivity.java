@@ -1,0 +1,4 @@
+package com.DraneTor.activity;
+
+public class CreateInsuranceActivity extends BaseActivity {
+}

@@ -1,0 +1,5 @@
+package com.DraneTor.callback;
+
+public interface ClientProfileMenuInterface {
+    void getMenuItem(boolean flag);
+}

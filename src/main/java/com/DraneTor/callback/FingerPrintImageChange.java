@@ -1,0 +1,6 @@
+package com.DraneTor.callback;
+
+public interface FingerPrintImageChange {
+    void showRedFingerPrintImage(boolean value);
+    void showGreenFingerPrintImage(boolean value);
+}

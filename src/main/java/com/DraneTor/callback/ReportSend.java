@@ -1,0 +1,5 @@
+package com.DraneTor.callback;
+
+public interface ReportSend {
+    void callReport(String reportName, String reportAlias);
+}

@@ -1,0 +1,53 @@
+package com.DraneTor.customview;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import com.DraneTor.R;
+
+public class CustomCheckBox extends androidx.appcompat.widget.AppCompatCheckBox {
+
+    public CustomCheckBox(Context context) {
+        super(context);
+        if (!isInEditMode()) {
+            init(null);
+        }
+    }
+
+    public CustomCheckBox(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (!isInEditMode()) {
+            init(attrs);
+        }
+    }
+
+    public CustomCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        if (!isInEditMode()) {
+            init(attrs);
+        }
+    }
+
+    private void init(AttributeSet set) {
+        if (set != null) {
+            TypedArray array = getContext().obtainStyledAttributes(set, R.styleable.CustomCheckBox);
+
+            String fontName = array.getString(0);
+
+            if (fontName != null) {
+
+                Typeface tf = Typeface.createFromAsset(this.getContext().getAssets(), fontName);
+                setTypeface(tf);
+
+            }
+
+            array.recycle();
+
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.DraneTor.gcm;
+
+import android.content.Intent;
+
+import com.google.android.gms.iid.InstanceIDListenerService;
+
+public class GcmInstanceIDListenerService extends InstanceIDListenerService {
+
+    private static final String TAG = "GcmInstanceIDListenerService";
+
+    /**
+     * Called if InstanceID token is updated. The registration service is not started from here.
+     */
+    @Override
+    public void onTokenRefresh() {
+        Intent intent = new Intent(this, RegistrationIntentService.class);
+    }
+}

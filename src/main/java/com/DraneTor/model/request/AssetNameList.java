@@ -1,0 +1,5 @@
+package com.DraneTor.model.request;
+
+public class AssetNameList {
+
+}
