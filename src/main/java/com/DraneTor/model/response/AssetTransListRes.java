@@ -14,7 +14,7 @@ public class AssetTransListRes implements Serializable {
     private String status;
     @SerializedName("reasonCode")
     @Expose
-    private Object reasonCode;
+    private String reasonCode;
     @SerializedName("responseObject")
     @Expose
     private Object responseObject;
@@ -30,11 +30,11 @@ public class AssetTransListRes implements Serializable {
         this.status = status;
     }
 
-    public Object getReasonCode() {
+    public String getReasonCode() {
         return reasonCode;
     }
 
-    public void setReasonCode(Object reasonCode) {
+    public void setReasonCode(String reasonCode) {
         this.reasonCode = reasonCode;
     }
 

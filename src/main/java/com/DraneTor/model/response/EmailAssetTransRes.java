@@ -10,7 +10,7 @@ public class EmailAssetTransRes {
     private String status;
     @SerializedName("reasonCode")
     @Expose
-    private Object reasonCode;
+    private String reasonCode;
     @SerializedName("responseObject")
     @Expose
     private ResponseObject responseObject;
@@ -22,7 +22,7 @@ public class EmailAssetTransRes {
         return status;
     }
 
-    public Object getReasonCode() {
+    public String getReasonCode() {
         return reasonCode;
     }
 

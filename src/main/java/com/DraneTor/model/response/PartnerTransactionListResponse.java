@@ -23,12 +23,17 @@ public class PartnerTransactionListResponse implements Serializable {
         this.status = status;
     }
 
-    public List<ResponseListObjectBean> getResponseListObject() {
-        return responseListObject;
+    @SuppressWarnings("unchecked")
+    public <T extends ResponseListObjectBean> List<T> getResponseListObject() {
+        return (List<T>) responseListObject;
     }
 
     public void setResponseListObject(List<ResponseListObjectBean> responseListObject) {
         this.responseListObject = responseListObject;
+    }
+
+    // The list items under the name APIJobSchedular uses for them.
+    public static class ResponseListObject extends ResponseListObjectBean {
     }
 
     public static class ResponseListObjectBean implements Serializable {

@@ -201,10 +201,10 @@ public class TransactSchemeResponse implements Serializable {
         private String multipleSWITCH;
         @SerializedName("minAmtRedeem")
         @Expose
-        private String minAmtRedeem;
+        private Double minAmtRedeem;
         @SerializedName("maxAmtRedeem")
         @Expose
-        private String maxAmtRedeem;
+        private Integer maxAmtRedeem;
         @SerializedName("minUnitRedeem")
         @Expose
         private String minUnitRedeem;
@@ -670,19 +670,19 @@ public class TransactSchemeResponse implements Serializable {
             this.multipleSWITCH = multipleSWITCH;
         }
 
-        public String getMinAmtRedeem() {
+        public Double getMinAmtRedeem() {
             return minAmtRedeem;
         }
 
-        public void setMinAmtRedeem(String minAmtRedeem) {
+        public void setMinAmtRedeem(Double minAmtRedeem) {
             this.minAmtRedeem = minAmtRedeem;
         }
 
-        public String getMaxAmtRedeem() {
+        public Integer getMaxAmtRedeem() {
             return maxAmtRedeem;
         }
 
-        public void setMaxAmtRedeem(String maxAmtRedeem) {
+        public void setMaxAmtRedeem(Integer maxAmtRedeem) {
             this.maxAmtRedeem = maxAmtRedeem;
         }
 

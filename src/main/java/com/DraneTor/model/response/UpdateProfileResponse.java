@@ -10,7 +10,7 @@ public class UpdateProfileResponse {
     private String status;
     @SerializedName("reasonCode")
     @Expose
-    private Object reasonCode;
+    private String reasonCode;
     @SerializedName("responseObject")
     @Expose
     private ResponseObject responseObject;
@@ -26,11 +26,11 @@ public class UpdateProfileResponse {
         this.status = status;
     }
 
-    public Object getReasonCode() {
+    public String getReasonCode() {
         return reasonCode;
     }
 
-    public void setReasonCode(Object reasonCode) {
+    public void setReasonCode(String reasonCode) {
         this.reasonCode = reasonCode;
     }
 

@@ -1,0 +1,31 @@
+package com.DraneTor.model.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class BSERedeemResponse implements Serializable {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("reasonCode")
+    @Expose
+    private String reasonCode;
+    @SerializedName("responseObject")
+    @Expose
+    private Integer responseObject;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getReasonCode() {
+        return reasonCode;
+    }
+
+    public Integer getResponseObject() {
+        return responseObject;
+    }
+}

@@ -1,0 +1,6 @@
+package com.DraneTor.model.response;
+
+import java.io.Serializable;
+
+public class GoalDeleteResponse implements Serializable {
+}

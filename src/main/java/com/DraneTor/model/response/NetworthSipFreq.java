@@ -1,0 +1,4 @@
+package com.DraneTor.model.response;
+
+public class NetworthSipFreq extends NetworthTypeValue {
+}
