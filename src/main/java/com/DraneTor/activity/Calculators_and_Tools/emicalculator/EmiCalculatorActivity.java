@@ -673,7 +673,6 @@ public class EmiCalculatorActivity extends AppCompatActivity implements OnChartV
         return f;
     }
 
-    @Override
     public void onValueSelected(BarEntry e, Highlight h) {
 
     }

@@ -855,7 +855,6 @@ public class SIPCalculatorActivity extends AppCompatActivity implements View.OnC
 
     }
 
-    @Override
     public void onValueSelected(BarEntry e, Highlight h) {
         if (e == null)
             return;
