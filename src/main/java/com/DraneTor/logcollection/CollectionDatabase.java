@@ -34,7 +34,7 @@ public class CollectionDatabase {
     public static final String DATABASE_NAME = "logCollection";
     public static final int DATABASE_VERSION = 2;
     public static final String DATATYPE_NAME = "mobile_app_logs";
-    public static final String API_URL = "https://bigdata.example/sdf-logger2/api/log";
+    public static final String API_URL = com.DraneTor.callback.ApiManager.getBaseUrl() + "sdf-logger2/api/log";
 
 
     @SuppressLint("StaticFieldLeak")

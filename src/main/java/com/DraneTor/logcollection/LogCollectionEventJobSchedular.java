@@ -19,7 +19,7 @@ import org.json.JSONArray;
 @SuppressLint("NewApi")
 public class LogCollectionEventJobSchedular extends JobService {
 
-    private String URL = "https://bigdata.example/sdf-logger2/api/log";
+    private String URL = com.DraneTor.callback.ApiManager.getBaseUrl() + "sdf-logger2/api/log";
 
     private static final String ACTION_SEND_EVENT = "logscollector.action.SEND_EVENT";
 

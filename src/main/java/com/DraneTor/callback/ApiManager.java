@@ -1,5 +1,6 @@
 package com.DraneTor.callback;
 
+import com.DraneTor.R;
 import com.DraneTor.model.request.ActNowDelete;
 import com.DraneTor.model.request.ActionableActNow;
 import com.DraneTor.model.request.AssetRequest;
@@ -108,17 +109,43 @@ import com.DraneTor.model.response.TransactSchemeResponse;
 import com.DraneTor.model.response.TrxnStatusResponse;
 import com.DraneTor.model.response.UmrnBankListResponse;
 import com.DraneTor.model.response.UpdateProfileResponse;
+import com.github.mikephil.charting.animation.App;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-public interface OFAAPI {
+public interface ApiManager {
+
+    // One service per base URL, so a changed ofa.api.base.url gets its own client.
+    Map<String, ApiManager> INSTANCES = new HashMap<>();
+
+    static ApiManager getApiInstance() {
+        String baseUrl = getBaseUrl();
+        synchronized (INSTANCES) {
+            ApiManager api = INSTANCES.get(baseUrl);
+            if (api == null) {
+                api = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create())
+                        .build().create(ApiManager.class);
+                INSTANCES.put(baseUrl, api);
+            }
+            return api;
+        }
+    }
+
+    // The backend address: the system property ofa.api.base.url when set, else the api_base_url string.
+    static String getBaseUrl() {
+        String baseUrl = System.getProperty("ofa.api.base.url");
+        return baseUrl != null ? baseUrl : App.getContext().getString(R.string.api_base_url);
+    }
 
     @GET("1015/security/getToken/{merchantId}")
     Call<GetTokenResponse> getUser(@Path("merchantId") String merchantId);
@@ -281,7 +308,7 @@ public interface OFAAPI {
     @POST("1015/clientapp/setupPin")
     Call<SetUpPinResponse> setUpPin(@Header("Content-Type") String contentType, @Header("Token") String token,
                                     @Header("merchantId") String merchantId, @Header("macId") String macId,
-                                    @Header("buId") String buId, @Body HashMap<String, String> body);
+                                    @Header("buId") String buId, @Body Map body);
 
     @POST(" api/v1/referClient/saveReferClient")
     Call<SaveReferClientContactResponse> saveReferClientData(@Header("Content-Type") String contentType, @Header("Token") String token,
@@ -325,7 +352,7 @@ public interface OFAAPI {
     @POST("api/v4/client/folio")
     Call<AssetsListResponse> assetList(@Header("Content-Type") String contentType, @Header("Token") String token,
                                        @Header("merchantId") String merchantId, @Header("macId") String macId,
-                                       @Header("buId") String buId, @Body  HashMap<String, String> body);
+                                       @Header("buId") String buId, @Body  Map<String, String> body);
 
     @POST("v1/client/goal/save")
     Call<GoalResponse> saveGoal(@Header("Content-Type") String contentType, @Header("Token") String token,
@@ -362,7 +389,7 @@ public interface OFAAPI {
     @POST("v1/client/goal/savePriority")
     Call<GoalDeleteResponse> goalSavePriority(@Header("Content-Type") String contentType, @Header("Token") String token,
                                               @Header("merchantId") String merchantId, @Header("macId") String macId,
-                                              @Header("buId") String buId, @Body HashMap<String,Object> body);
+                                              @Header("buId") String buId, @Body Map body);
 
 
     @POST("v1/client/goal/delete")
@@ -373,7 +400,7 @@ public interface OFAAPI {
     @POST("v1/client/partner")
     Call<ARNListResponse> getARNList(@Header("Content-Type") String contentType, @Header("Token") String token,
                                      @Header("merchantId") String merchantId, @Header("macId") String macId,
-                                     @Header("buId") String buId, @Body HashMap<String,String> body);
+                                     @Header("buId") String buId, @Body Map body);
 
     @POST("nmf/redeemException")
     Call<PartnerRedeemResponse> getPartnerRedeem(@Header("Content-Type") String contentType, @Header("Token") String token,
@@ -421,7 +448,7 @@ public interface OFAAPI {
     @POST("api/v2/client/getPingDetails")
     Call<InboxResponse> getInbox(@Header("Content-Type") String contentType, @Header("Token") String token,
                                  @Header("merchantId") String merchantId, @Header("macId") String macId,
-                                 @Header("buId") String buId, @Body HashMap<String,String> body);
+                                 @Header("buId") String buId, @Body Map<String, String> body);
 
     @POST("v1/client/deletePingDetails")
     Call<InboxDeleteResponse> deleteInbox(@Header("Content-Type") String contentType, @Header("Token") String token,
@@ -462,7 +489,7 @@ public interface OFAAPI {
     @POST("v1/client/inapp/update")
     Call<InboxResponse> getReadNotifications(@Header("Content-Type") String contentType, @Header("Token") String token,
                                              @Header("merchantId") String merchantId, @Header("macId") String macId,
-                                             @Header("buId") String buId, @Body HashMap<String,String> body);
+                                             @Header("buId") String buId, @Body Map<String, String> body);
 
     @POST("1015/sync/masterData")
     Call<MasterDataResponse> getMasterData(@Header("Content-Type") String contentType, @Header("Token") String token,
@@ -492,12 +519,12 @@ public interface OFAAPI {
     @POST("api/reportV3/getSipStpRptv3")
     Call<SipStpResponse> getSipStpResponse(@Header("Content-Type") String contentType, @Header("Token") String token,
                                            @Header("merchantId") String merchantId, @Header("macId") String macId,
-                                           @Header("buId") String buId, @Body HashMap<String, String> body);
+                                           @Header("buId") String buId, @Body Map<String, String> body);
 
     @POST("api/report/getSipStpRpt")
     Call<SipStpRptResponse> getSipStpRpt(@Header("Content-Type") String contentType, @Header("Token") String token,
                                          @Header("merchantId") String merchantId, @Header("macId") String macId,
-                                         @Header("buId") String buId, @Body HashMap<String, String> body);
+                                         @Header("buId") String buId, @Body Map<String, String> body);
 
 
 
@@ -516,7 +543,7 @@ public interface OFAAPI {
     @POST("api/v4/client/folioWithZero")
     Call<AssetsListResponseZeroFolio> getAssetsListZeroFolio(@Header("Content-Type") String contentType, @Header("Token") String token,
                                                              @Header("merchantId") String merchantId, @Header("macId") String macId,
-                                                             @Header("buId") String buId, @Body  HashMap<String, String> body);
+                                                             @Header("buId") String buId, @Body  Map body);
 
 
     @POST("v1/client/getCompanyNameList")
@@ -582,7 +609,7 @@ public interface OFAAPI {
     @POST("api/v2/client/profile")
     Call<ProfileResponse> profile(@Header("Content-Type") String contentType, @Header("Token") String token,
                                   @Header("merchantId") String merchantId, @Header("macId") String macId,
-                                  @Header("buId") String buId, @Body  HashMap<String, String> body);
+                                  @Header("buId") String buId, @Body  Map body);
 
 
     @POST("v1/client/getAMCList")
@@ -593,7 +620,7 @@ public interface OFAAPI {
     @POST("v1/client/getKnowledgeBox")
     Call<KnowledgeBoxRes> getKnowledgeBox(@Header("Content-Type") String contentType, @Header("Token") String token,
                                           @Header("merchantId") String merchantId, @Header("macId") String macId,
-                                          @Header("buId") String buId, @Body  HashMap<String, String> body);
+                                          @Header("buId") String buId, @Body  Map<String, String> body);
 
 
     @POST("v1/client/getChatDetails")
@@ -619,7 +646,7 @@ public interface OFAAPI {
 
     @POST("bse/getBseSipFrequency")
     Call<GetBseSIPFrequency> getBseSipFrequency(
-            @Body  HashMap<String, String> body);
+            @Body  Map body);
 
     @POST("api/partner/getPushNotificationFlag")
     Call<GetPushNotificationFlag> getUpPushNotification(

@@ -1,0 +1,7 @@
+package com.DraneTor.quickaction;
+
+/**
+ * An item of a quick-action popup menu.
+ */
+public class ActionItem {
+}
