@@ -81,7 +81,7 @@ public class ChildMarriagePlannerActivity extends AppCompatActivity implements V
     Double currentAge = 6.0;             //current age
     Double totalAppreciation = 0.0;       //appreciation of existing savings on every year end
     Double rate = 12.0;                //rate of return
-    Double yrsToGetMarried = 26.0;              //years to get married (will be calculated from Future age & Current age both inputs)
+    Double yrsToGetMarried = 20.0;              //years to get married (will be calculated from Future age & Current age both inputs)
     Double totalExistingSavings = 250000.0;     //existing savings
     Double inflationRate = 7.0;         //inflation rate
     Double marrigeCost = 1500000.0;          //current cost of marriage

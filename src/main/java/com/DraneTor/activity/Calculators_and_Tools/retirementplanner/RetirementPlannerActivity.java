@@ -1133,7 +1133,7 @@ public class RetirementPlannerActivity extends AppCompatActivity implements View
         dialog.setContentView(R.layout.deficit_value_popup);
         TextView poupTxt = (TextView) dialog.findViewById(R.id.poupTxt);
         ImageView closePopup = (ImageView) dialog.findViewById(R.id.closePopup);
-        poupTxt.setText(message + " " + new DecimalFormat("##,##,##0").format(250000) + " @ expected returns of 50.00%");
+        poupTxt.setText(message + " " + new DecimalFormat("##,##,##0").format(existingInvstment) + " @ expected returns of " + returnRatePreRetirement + "0%");
         closePopup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -755,7 +755,8 @@ public class SIPCalculatorActivity extends AppCompatActivity implements View.OnC
                     averageTotalYear = Double.valueOf(totalMonths / 12);
                     pendingMonth = totalMonths % 12;
                 } else {
-                    averageTotalYear = 12.0;
+                    averageTotalYear = 0.0;
+                    pendingMonth = totalMonths;
                 }
 
                 if (delayET.getText().toString().equalsIgnoreCase("24")) {

@@ -420,17 +420,17 @@ public class  TargetCorpusPlanner extends AppCompatActivity implements View.OnCl
                 0, -TargetCorpusArg, false);
         ifInvstmntStartBy3YrSIP = Utils.pmt((ReturnRateArg / 100) / 12, (CorpusYearsArg - 3) * 12,
                 0, -TargetCorpusArg, false);
+        invstmntStartTodayLumpTV.setText("₹ " + new DecimalFormat("##,##,##0").format(ifInvstmntStartTodayLump));
+        invstmntStartTodaySIPTV.setText("₹ " + new DecimalFormat("##,##,##0").format(ifInvstmntStartTodaySIP));
+        invstmntStart1YearLumpTV.setText("₹ " + new DecimalFormat("##,##,##0").format(ifInvstmntStartBy1YrLump));
+        invstmntStart1YearSIPTV.setText("₹ " + new DecimalFormat("##,##,##0").format(ifInvstmntStartBy1YrSIP));
+        invstmntStart3YearLumpTV.setText("₹ " + new DecimalFormat("##,##,##0").format(ifInvstmntStartBy3YrLump));
+        invstmntStart3yearSIPTV.setText("₹ " + new DecimalFormat("##,##,##0").format(ifInvstmntStartBy3YrSIP));
         if (CorpusYearsArg > 5) {
             ifInvstmntStartBy5YrLump = Utils.presentValue((ReturnRateArg / 100), CorpusYearsArg - 5,
                     0, -TargetCorpusArg, false);
             ifInvstmntStartBy5YrSIP = Utils.pmt((ReturnRateArg / 100) / 12, (CorpusYearsArg - 5) * 12,
                     0, -TargetCorpusArg, false);
-            invstmntStartTodayLumpTV.setText("₹ " + new DecimalFormat("##,##,##0").format(ifInvstmntStartTodayLump));
-            invstmntStartTodaySIPTV.setText("₹ " + new DecimalFormat("##,##,##0").format(ifInvstmntStartTodaySIP));
-            invstmntStart1YearLumpTV.setText("₹ " + new DecimalFormat("##,##,##0").format(ifInvstmntStartBy1YrLump));
-            invstmntStart1YearSIPTV.setText("₹ " + new DecimalFormat("##,##,##0").format(ifInvstmntStartBy1YrSIP));
-            invstmntStart3YearLumpTV.setText("₹ " + new DecimalFormat("##,##,##0").format(ifInvstmntStartBy3YrLump));
-            invstmntStart3yearSIPTV.setText("₹ " + new DecimalFormat("##,##,##0").format(ifInvstmntStartBy3YrSIP));
             invstmntStart5YearLumpTV.setText("₹ " + new DecimalFormat("##,##,##0").format(ifInvstmntStartBy5YrLump));
             invstmntStart5YearSIPTV.setText("₹ " + new DecimalFormat("##,##,##0").format(ifInvstmntStartBy5YrSIP));
         } else {
