@@ -24,6 +24,8 @@ import com.DraneTor.customview.CustomTextView;
 import com.DraneTor.model.response.InsuranceListResponse;
 import com.DraneTor.util.Utils;
 
+import java.util.Arrays;
+
 public class IssuranceDetailActivity extends BaseActivity {
     Toolbar toolbar;
     CustomTextInputLayout textInputLayout;
@@ -43,6 +45,7 @@ public class IssuranceDetailActivity extends BaseActivity {
      * 1712345678901L becomes "1712345678901".
      */
     private String start_time = "";
+    private InsuranceListResponse.ResponseListObject insuranceRes;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -57,13 +60,12 @@ public class IssuranceDetailActivity extends BaseActivity {
             // built.
             OFAApplication.getInstance().setIsAppBackground(false);
             /* Intent extra*/
-            InsuranceListResponse.ResponseListObject insuranceRes;
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
                 // The cast assumes the extra was stored as an
                 // InsuranceListResponse.ResponseListObject; any other Serializable type throws
-                // ClassCastException here. With no extras the branch is skipped and the form is
-                // still built.
+                // ClassCastException here. The record is needed: initUI shows its values, so the
+                // host starts this screen with the extra.
                 insuranceRes = (InsuranceListResponse.ResponseListObject) extras.getSerializable("insuranceList");
             }
             initUI();
@@ -179,6 +181,17 @@ public class IssuranceDetailActivity extends BaseActivity {
         edtxt8.setEnabled(false);
         edtxt9.setEnabled(false);
         edt10.setEnabled(false);
+        // The type id decides the main type: the life codes in strType, else general.
+        edtxt1.setText(strMainType[Arrays.asList(strType).contains("" + insuranceRes.getInsuranceTypeId()) ? 0 : 1]);
+        edtxt2.setText(insuranceRes.getAssetName());
+        edtxt3.setText(insuranceRes.getInsuranceCompanyname());
+        edtxt4.setText(insuranceRes.getProductName());
+        edtxt5.setText(insuranceRes.getFamilyName());
+        edtxt6.setText(insuranceRes.getInsurancePolicyNumber());
+        edtxt7.setText(insuranceRes.getIndividualSumAssured());
+        edtxt8.setText(insuranceRes.getPremium() + "");
+        edtxt9.setText(insuranceRes.getInsurancePremiumPeriodValue());
+        edt10.setText(insuranceRes.getStartDate());
         // Called after all hints and enabled flags are set, so anything it changes overrides those
         // defaults.
         CheckForType();

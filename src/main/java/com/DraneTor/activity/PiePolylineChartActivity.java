@@ -51,6 +51,7 @@ public class PiePolylineChartActivity extends BaseActivity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_piechart);
+        mChart = (PieChart) findViewById(R.id.chart1);
         // With percent values on, each slice shows its share of the total. In setData the non-zero
         // values 20, 10, 9 and 7 sum to 46, so Debt's 20 reads about 43.5 % through the
         // PercentFormatter.

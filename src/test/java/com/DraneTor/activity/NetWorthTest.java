@@ -1,0 +1,308 @@
+package com.DraneTor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.DraneTor.Host;
+import com.DraneTor.R;
+import com.DraneTor.application.OFAApplication;
+import com.DraneTor.application.OfaSharedPreferences;
+import com.DraneTor.callback.ApiManager;
+import com.DraneTor.model.response.InsuranceListResponse;
+import com.DraneTor.model.response.LiabilityRes;
+import com.github.mikephil.charting.charts.PieChart;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class NetWorthTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Host.startBackend();
+        // A phone's screen is in touch mode: spinners take no focus.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        // Client A logged in, stored as SetUpPinActivity stores it.
+        OFAApplication app = OFAApplication.getInstance();
+        app.setUserId(501);
+        app.setPartyId(1001);
+        app.setContactId(2001);
+        app.setStrUserName("Ravi Kumar");
+        OfaSharedPreferences.putObject("userId", 501);
+        OfaSharedPreferences.putObject("partyId", 1001);
+        OfaSharedPreferences.putObject("contactId", 2001);
+        OfaSharedPreferences.putObject("is_login", Boolean.TRUE);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void fixedDepositIsSavedWithItsProjectedMaturityValue() {
+        CreateAssetsActivity screen = fixedDepositScreen();
+        type(screen, R.id.issueNameEdttxt1, "Example Bank");
+        type(screen, R.id.receiptNumberEdttxt, "FD-4455");
+        type(screen, R.id.investmentDateEdtxt, "01/04/2024");
+        type(screen, R.id.tenureEdtxt, "5");
+        type(screen, R.id.interestRateEdtxtt, "8");
+        type(screen, R.id.investmentAmoutEdtxt, "100000");
+        // 100000 compounded quarterly at 8% for 5 years (intrestCalculation).
+        assertEquals("148595", text(screen, R.id.matureValueEdtxt));
+        shadowOf(screen).clickMenuItem(R.id.action_save);
+        assertTrue(Host.waitFor(() -> backend.lastRequest("v1/client/asset/save") != null, 10000));
+
+        JsonObject sent = backend.lastRequest("v1/client/asset/save").getAsJsonObject();
+        assertEquals("48014", sent.get("assetTypeId").getAsString());
+        assertEquals("100000", sent.get("investmentAmount").getAsString());
+        assertEquals("148595", sent.get("maturityValue").getAsString());
+        assertEquals("01/04/2029", sent.get("endDate").getAsString());
+        assertEquals("5", sent.get("tenure").getAsString());
+        assertEquals("552003", sent.get("interestPayoutFrequencyId").getAsString());
+        assertEquals("FD-4455", sent.get("fdRecieptNumber").getAsString());
+        assertEquals(text(screen, R.id.currentValueEdtxtt), sent.get("currentValue").getAsString());
+    }
+
+    @Test
+    public void fixedDepositWithoutAmountIsRefused() {
+        CreateAssetsActivity screen = fixedDepositScreen();
+        type(screen, R.id.issueNameEdttxt1, "Example Bank");
+        type(screen, R.id.receiptNumberEdttxt, "FD-4455");
+        type(screen, R.id.investmentDateEdtxt, "01/04/2024");
+        type(screen, R.id.tenureEdtxt, "5");
+        type(screen, R.id.interestRateEdtxtt, "8");
+        shadowOf(screen).clickMenuItem(R.id.action_save);
+        assertEquals("Please enter Investment Amount",
+                String.valueOf(((TextInputLayout) screen.findViewById(R.id.investmentAmoutTxtview)).getError()));
+        assertNull(backend.lastRequest("v1/client/asset/save"));
+    }
+
+    /** A new asset: type Fixed Asset, category Fixed Income, option Fixed Deposit, compounding quarterly. */
+    private CreateAssetsActivity fixedDepositScreen() {
+        CreateAssetsActivity screen = Host.launch(CreateAssetsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateAssetsActivity.class));
+        Spinner type = screen.findViewById(R.id.spinnerassettype);
+        Spinner category = screen.findViewById(R.id.spinnerpolicytype);
+        Spinner option = screen.findViewById(R.id.spinneroptions);
+        Spinner compounding = screen.findViewById(R.id.spinnerfreqInetest);
+        Spinner holders = screen.findViewById(R.id.spinnerholders);
+        assertTrue(Host.waitFor(() -> type.getAdapter() != null && holders.getAdapter() != null, 10000));
+        type.setSelection(position(type, "Fixed Asset"));
+        assertTrue(Host.waitFor(() -> position(category, "Fixed Income") >= 0 && option.getAdapter() != null, 10000));
+        category.setSelection(position(category, "Fixed Income"));
+        assertTrue(Host.waitFor(() -> position(option, "Fixed Deposit") >= 0
+                && position(compounding, "Compounding Quarterly") >= 0
+                && ((Spinner) screen.findViewById(R.id.spinnerpayOut)).getAdapter() != null, 10000));
+        option.setSelection(position(option, "Fixed Deposit"));
+        compounding.setSelection(position(compounding, "Compounding Quarterly"));
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    @Test
+    public void loanSavedWithEmiIsListedBack() throws Exception {
+        CreateLiabilitiesActivity screen = newLoanScreen();
+        fillLoan(screen, "25000", "2400000");
+        shadowOf(screen).clickMenuItem(R.id.action_save);
+        assertTrue(Host.waitFor(() -> dialogSays("Liability saved successfully"), 10000));
+
+        LiabilityRes listed = ApiManager.getApiInstance().getLiabilitesList("application/json", "t", "31010",
+                "00:0a:95:9d:68:16", "27827", map("contactId", "2001")).execute().body();
+        LiabilityRes.ResponseListObject loan = null;
+        for (LiabilityRes.ResponseListObject l : listed.getResponseListObject()) {
+            if ("HL-77".equals(l.getLoanAcnumber())) loan = l;
+        }
+        assertEquals(Integer.valueOf(25000), loan.getEMI());
+        assertEquals("2400000", loan.getOsLoanAmount());
+        assertEquals("Canara Bank", loan.getLoanIssuerName());
+    }
+
+    @Test
+    public void loanAmountBelowEmiIsRefused() {
+        CreateLiabilitiesActivity screen = newLoanScreen();
+        fillLoan(screen, "25000", "20000");
+        shadowOf(screen).clickMenuItem(R.id.action_save);
+        assertEquals("Loan Amount must be greater than EMI Amount",
+                String.valueOf(((TextInputLayout) screen.findViewById(R.id.txtview6)).getError()));
+        assertNull(backend.lastRequest("v1/client/liability/save"));
+    }
+
+    @Test
+    public void insurancePolicyIsSaved() {
+        NetworthCreateInsurance screen = Host.launch(NetworthCreateInsurance.class,
+                new Intent(RuntimeEnvironment.getApplication(), NetworthCreateInsurance.class));
+        AutoCompleteTextView company = screen.findViewById(R.id.spinnercompanynam);
+        AutoCompleteTextView policy = screen.findViewById(R.id.spinnerpolicyname);
+        Spinner holder = screen.findViewById(R.id.spinnerpolicyholder);
+        Spinner frequency = screen.findViewById(R.id.spinnerfrequencygeneral);
+        assertTrue(Host.waitFor(() -> company.getAdapter() != null && holder.getAdapter() != null
+                && frequency.getAdapter() != null, 10000));
+        holder.setSelection(1);
+        pick(company, "Shield General Insurance");
+        assertTrue(Host.waitFor(() -> policy.getAdapter() != null, 10000));
+        pick(policy, "Shield Family Health Plan");
+        type(screen, R.id.edtpolicynumber, "SFH-1234");
+        type(screen, R.id.edtsumassured, "500000");
+        type(screen, R.id.edtpremium, "12000");
+        pickDate(screen, R.id.edtstartdate, 2025, 3, 1);
+        frequency.setSelection(5);
+        shadowOf(screen).clickMenuItem(R.id.action_save);
+        assertTrue(Host.waitFor(() -> dialogSays("Insurance saved successfully"), 10000));
+
+        JsonObject saved = backend.store().find("insurances", "policyNumber", "SFH-1234");
+        assertEquals("801", saved.get("companyName").getAsString());
+        assertEquals("8101", saved.get("productId").getAsString());
+        assertEquals("2001", saved.get("insuranceHolderId").getAsString());
+        assertEquals("01/04/2026", saved.get("renewalDate").getAsString());
+        assertEquals("12000", saved.get("totalPremiumPaid").getAsString());
+    }
+
+    @Test
+    public void insurancePolicyIsDeleted() throws Exception {
+        InsuranceListResponse listed = ApiManager.getApiInstance().getInsuranceList("application/json", "t", "31010",
+                "00:0a:95:9d:68:16", "27827", map("contactId", "2001")).execute().body();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NetworthCreateInsurance.class);
+        intent.putExtra("insuranceList", listed.getResponseListObject().get(0));
+        NetworthCreateInsurance screen = Host.launch(NetworthCreateInsurance.class, intent);
+        String id = String.valueOf(listed.getResponseListObject().get(0).getInsuranceId());
+        shadowOf(screen).clickMenuItem(R.id.action_delete);
+        assertTrue(dialogSays("Are You sure you want to delete this insurance?"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(Host.waitFor(() -> dialogSays("Insurance has been deleted successfully"), 10000));
+        assertNull(backend.store().find("insurances", "insuranceId", id));
+    }
+
+    @Test
+    public void loanDetailShowsTheLoanAndDeletesIt() throws Exception {
+        LiabilityRes.ResponseListObject loan = ApiManager.getApiInstance().getLiabilitesList("application/json", "t",
+                "31010", "00:0a:95:9d:68:16", "27827", map("contactId", "2001")).execute().body().getResponseListObject().get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoanDetailActivity.class);
+        intent.putExtra("liabilityList", loan);
+        LoanDetailActivity screen = Host.launch(LoanDetailActivity.class, intent);
+        String text = Host.screenText(screen);
+        assertTrue(text, text.contains("Home Loan\nRavi Kumar\nHome loan for the apartment\nHL00123456\n32000\n"));
+
+        shadowOf(screen).clickMenuItem(R.id.action_delete);
+        assertTrue(Host.waitFor(screen::isFinishing, 10000));
+        assertEquals(10, shadowOf(screen).getResultCode());
+        assertNull(backend.store().find("liabilities", "liabilityId", loan.getLiabilityId()));
+    }
+
+    @Test
+    public void insuranceDetailShowsThePolicy() throws Exception {
+        InsuranceListResponse.ResponseListObject policy = ApiManager.getApiInstance().getInsuranceList("application/json",
+                "t", "31010", "00:0a:95:9d:68:16", "27827", map("contactId", "2001")).execute().body().getResponseListObject().get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IssuranceDetailActivity.class);
+        intent.putExtra("insuranceList", policy);
+        String text = Host.screenText(Host.launch(IssuranceDetailActivity.class, intent));
+        assertTrue(text, text.contains("Life Insurance\nTerm Plan\nEvergreen Life Insurance\nEvergreen Term Protect\n"
+                + "Ravi Kumar\nELT-99887766\n10000000\n14500\nYearly\n15/07/2020\n"));
+    }
+
+    @Test
+    public void donutChartShowsItsSlices() {
+        PiePolylineChartActivity screen = Host.launch(PiePolylineChartActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PiePolylineChartActivity.class));
+        PieChart chart = screen.findViewById(R.id.chart1);
+        assertEquals("\u20B9 29.15L\nCurrent Value", chart.getCenterText().toString());
+        assertEquals(8, chart.getData().getDataSet().getEntryCount());
+        assertEquals("Debt-5.83L", chart.getData().getXVals().get(0));
+    }
+
+    /** Taps a date field and picks the date in the picker it opens. */
+    private static void pickDate(Activity a, int id, int year, int month, int day) {
+        a.findViewById(id).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        picker.getDatePicker().updateDate(year, month, day);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Types a name into an auto-complete field and picks it from the suggestions, as the user does. */
+    private static void pick(AutoCompleteTextView field, String name) {
+        field.setText(name);
+        @SuppressWarnings("unchecked") int position = ((ArrayAdapter<String>) field.getAdapter()).getPosition(name);
+        field.getOnItemClickListener().onItemClick(null, null, position, position);
+    }
+
+    private void fillLoan(CreateLiabilitiesActivity screen, String emi, String loanAmount) {
+        type(screen, R.id.edttxt1, "Flat loan");
+        type(screen, R.id.issueedttxt, "HL-77");
+        type(screen, R.id.edttxtproInvestvalue, "Canara Bank");
+        type(screen, R.id.edtxtt3, emi);
+        type(screen, R.id.edtxtt4, "01/04/2020");
+        type(screen, R.id.edtxtt5, "01/04/2035");
+        type(screen, R.id.edtxtt6, loanAmount);
+        type(screen, R.id.edtxtt7, "8.5");
+    }
+
+    private CreateLiabilitiesActivity newLoanScreen() {
+        CreateLiabilitiesActivity screen = Host.launch(CreateLiabilitiesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateLiabilitiesActivity.class));
+        Spinner holders = screen.findViewById(R.id.spinnerpolicytype);
+        Spinner types = screen.findViewById(R.id.spinnerassettype);
+        assertTrue(Host.waitFor(() -> holders.getAdapter() != null && holders.getAdapter().getCount() > 0
+                && types.getAdapter() != null, 10000));
+        return screen;
+    }
+
+    private static HashMap<String, String> map(String key, String value) {
+        HashMap<String, String> m = new HashMap<>();
+        m.put(key, value);
+        return m;
+    }
+
+    private static boolean dialogSays(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) return false;
+        TextView message = d.findViewById(android.R.id.message);
+        return message != null && text.contentEquals(message.getText());
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static int position(Spinner spinner, String label) {
+        if (spinner.getAdapter() == null) return -1;
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (label.equals(spinner.getAdapter().getItem(i))) return i;
+        }
+        return -1;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((EditText) a.findViewById(id)).getText().toString();
+    }
+}
