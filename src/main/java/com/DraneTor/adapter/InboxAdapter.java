@@ -161,7 +161,7 @@ public class InboxAdapter extends RecyclerSwipeAdapter<InboxAdapter.SimpleViewHo
 
                         ArrayList<Long> inboxList = new ArrayList<>();
                         inboxList.add(inboxListObject.getGetInboxDetailResponseListObject().getNotifyQueueID());
-                        ((InboxActivity) (mContext)).inboxReadMsgCall(inboxList,false);
+                        inboxMessageCount.inboxReadMsgCall(inboxList,false);
 
                         DatabaseManager.getInstance(mContext).updateInboxListData(inboxListObject.getGetInboxDetailResponseListObject().getNotifyQueueID(), inboxListObject.getGetInboxDetailResponseListObject().getNotifyPartyID(), "true", "false");
 
@@ -204,7 +204,7 @@ public class InboxAdapter extends RecyclerSwipeAdapter<InboxAdapter.SimpleViewHo
                                 ArrayList<Long> inboxList = new ArrayList<>();
                                 inboxList.add(inboxListObject.getGetInboxDetailResponseListObject().getNotifyQueueID());
 
-                                ((InboxActivity) (mContext)).inboxDeleteMsgCall(inboxList,false);
+                                inboxMessageCount.inboxDeleteMsgCall(inboxList,false);
                                 DatabaseManager.getInstance(mContext).updateInboxListData(inboxListObject.getGetInboxDetailResponseListObject().getNotifyQueueID(), inboxListObject.getGetInboxDetailResponseListObject().getNotifyPartyID(), "true", "false");
 
                                 inboxMessageCount.notifyToolbar();

@@ -67,6 +67,7 @@ public class InboxFragment extends Fragment implements OnTaskCompletionListener,
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_notification_inbox, container, false);
+        mContext = getActivity();
         init(view);
 
         if (gson == null)
