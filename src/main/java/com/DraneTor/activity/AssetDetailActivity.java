@@ -819,8 +819,8 @@ public class AssetDetailActivity extends BaseActivity implements OnTaskCompletio
                 listItems.remove(0);
                 adapterAssetTrans.notifyDataSetChanged();
             }
-            // The no-data label hides only when the adapter reports more than one item.
-            if (adapterAssetTrans.getItemCount() > 1) {
+            // The no-data label hides when the adapter holds any transaction.
+            if (adapterAssetTrans.getItemCount() > 0) {
                 txtNoData.setVisibility(View.GONE);
             } else {
                 txtNoData.setVisibility(View.VISIBLE);

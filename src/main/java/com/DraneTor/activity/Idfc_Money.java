@@ -62,6 +62,7 @@ public class Idfc_Money extends BaseActivity implements OnTaskCompletionListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.idfc_money);
+        OFAApplication.getInstance().setIsAppBackground(false);
         getIds();
         setHeaderData();
         setUpToolBar();

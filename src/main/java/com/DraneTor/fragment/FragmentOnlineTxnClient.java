@@ -384,7 +384,7 @@ public class FragmentOnlineTxnClient extends Fragment {
                         Toast.makeText(OFAApplication.getContext(), getActivity().getResources().getString(R.string.msg_internet_not_available), Toast.LENGTH_SHORT).show();
                     }
                     ((MainActivity) getActivity()).dismissProgressDialog();
-                } catch (Resources.NotFoundException ex) {
+                } catch (Exception ex) {
                     ex.printStackTrace();
                 }
             }
