@@ -132,6 +132,23 @@ public class MandateRegistration extends BaseActivity implements OnTaskCompletio
 
         Utils.makeItDropDown(context,mandateTypeSpinner,OFAApplication.getInstance().getMandateType().values().toArray(new String[OFAApplication.getInstance().getMandateType().size()]));
 
+        // Next registers the mandate with the values on the form
+        nextBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedClientCode = clientCodeET.getText().toString();
+                selectedAmount = amountET.getText().toString();
+                selectedBankName = "" + bankNameSpinner.getSelectedItem();
+                selectedIFSCCode = ifseCodeET.getText().toString();
+                selectedAccNum = accNoET.getText().toString();
+                selectedMICR = micrNoET.getText().toString();
+                sendMandateType = "" + mandateTypeSpinner.getSelectedItem();
+                currentDate = new SimpleDateFormat("dd/MMM/yyyy").format(new Date());
+                showProgressDialog(MandateRegistration.this, "Please wait...", "");
+                apiCallSaveBSEDEtails();
+            }
+        });
+
         bankNameSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {

@@ -33,6 +33,7 @@ import com.DraneTor.adapter.AdapterIIN;
 import com.DraneTor.adapter.AdapterInvestmentFrequency;
 import com.DraneTor.adapter.AdapterPayment;
 import com.DraneTor.application.OFAApplication;
+import com.DraneTor.callback.ApiManager;
 import com.DraneTor.callback.OnTaskCompletionListener;
 import com.DraneTor.customview.CustomButtonView;
 import com.DraneTor.customview.CustomCheckBox;
@@ -1006,10 +1007,11 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Enqueues newPurchaseResponseCall asynchronously; on Android, Retrofit delivers these
-     * callbacks on the main thread, so the UI work inside them runs directly.
+     * Builds newPurchaseResponseCall from newPurchaseRequest and enqueues it; on Android, Retrofit
+     * delivers these callbacks on the main thread, so the UI work inside them runs directly.
      */
     private void apiCallNewPurchase() {
+        newPurchaseResponseCall = ApiManager.getApiInstance().newPurchase("application/json", OFAApplication.getInstance().getStrToken(), "31010", "00:0a:95:9d:68:16", "27827", newPurchaseRequest);
         newPurchaseResponseCall.enqueue(new Callback<NewPurchaseResponse>() {
             @Override
             public void onResponse(Call<NewPurchaseResponse> call, Response<NewPurchaseResponse> response) {

@@ -1331,7 +1331,7 @@ public class SwitchTransactionActivity extends BaseActivity implements View.OnCl
 
                             }
 
-                            switch_category_numbers.setText(scheme_category.get(position));
+                            switch_category_numbers.setText(scheme_categorySwitchTo.get(position));
                             switch_nav_numbers.setText(valueSwitchTo.get(position));
 
 
