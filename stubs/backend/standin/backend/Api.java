@@ -397,7 +397,7 @@ final class Api {
         if (u == null) return fail("User not found");
         String issued = null;
         for (JsonObject o : store.where("otps", "userId", s(u, "userId"))) issued = s(o, "otp");
-        if (issued == null || !issued.equals(s(b, "otp").trim())) return fail("OTP does not match");
+        if (issued == null || !issued.equals(s(b, "otp").trim())) return obj("status", "fail", "reasonCode", "OTP does not match", "responseListObject", com.google.gson.JsonNull.INSTANCE);
         store.table("otps").removeIf(o -> s(o, "userId").equals(s(u, "userId")));
         u.addProperty("pushNotificationId", s(b, "pushNotificationId"));
         u.addProperty("deviceToken", s(b, "deviceToken"));
@@ -733,7 +733,7 @@ final class Api {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject h : holdingsOf(s(c, "contactId"))) {
             if (!seen.add(s(h, "folioNo"))) continue;
-            rows.add(obj("folioNo", s(h, "folioNo"), "panNo", s(c, "panNo"), "dob", s(c, "dob"),
+            rows.add(obj("folioNo", s(h, "folioNo"), "panNo", s(c, "panNo"), "dob", reformat(s(c, "dob"), "yyyy-MM-dd HH:mm:ss", ANY_DATE),
                     "modeOfHolding", s(h, "modeOfHolding").isEmpty() ? "Single" : s(h, "modeOfHolding"),
                     "holder2Name", s(h, "holder2Name"), "holder2Pan", s(h, "holder2Pan"),
                     "holder3Name", s(h, "holder3Name"), "holder3Pan", s(h, "holder3Pan"),
@@ -867,13 +867,40 @@ final class Api {
             Date start = parse(s(sip, "startDate"), ANY_DATE), end = parse(s(sip, "endDate"), ANY_DATE);
             if (to != null && start != null && start.after(to)) continue;
             if (from != null && end != null && end.before(from)) continue;
-            JsonObject row = sipRow(sip);
-            row.addProperty("srNo", String.valueOf(++sr));
-            row.addProperty("lastSyncDateTime", System.currentTimeMillis());
-            row.addProperty("investorName", name(contact(s(sip, "contactId"))));
-            rows.add(row);
+            for (JsonObject row : "11".equals(s(b, "rptType")) ? instalments(sip) : List.of(sipRow(sip))) {
+                row.addProperty("srNo", String.valueOf(++sr));
+                row.addProperty("lastSyncDateTime", System.currentTimeMillis());
+                row.addProperty("investorName", name(contact(s(sip, "contactId"))));
+                rows.add(row);
+            }
         }
         return list(rows);
+    }
+
+    /** Months (negative: days) between two instalments of a SIP of each frequency. */
+    private static final Map<String, Integer> STEP = Map.of("Daily", -1, "Weekly", -7, "Fortnightly", -14, "Monthly", 1,
+            "Quarterly", 3, "Half-Yearly", 6, "Yearly", 12);
+
+    /** The SIP calendar (rptType 11): each instalment up to today, then the next one, due, or past the SIP's ceasing or end. */
+    private List<JsonObject> instalments(JsonObject sip) {
+        List<JsonObject> rows = new ArrayList<>();
+        Date start = parse(s(sip, "startDate"), ANY_DATE), end = parse(s(sip, "endDate"), ANY_DATE);
+        Date ceased = parse(s(sip, "ceasedDate"), ANY_DATE), today = new Date();
+        int step = STEP.getOrDefault(s(sip, "frequency"), 1);
+        for (int k = 0; start != null; k++) {
+            java.util.Calendar at = java.util.Calendar.getInstance();
+            at.setTime(start);
+            at.add(step < 0 ? java.util.Calendar.DAY_OF_MONTH : java.util.Calendar.MONTH, Math.abs(step) * k);
+            Date d = at.getTime();
+            String status = ceased != null && d.after(ceased) ? "Ceased" : end != null && d.after(end) ? "Expired"
+                    : d.after(today) ? "SIP Due" : "Successful";
+            JsonObject row = sipRow(sip);
+            row.addProperty("debitDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S", Locale.US).format(d));
+            row.addProperty("targetScheme", status);
+            rows.add(row);
+            if (!status.equals("Successful")) break;
+        }
+        return rows;
     }
 
     // ===================================================================== 4. net worth
@@ -1230,7 +1257,9 @@ final class Api {
     }
 
     private JsonObject unread(JsonObject b) {
-        return list(inboxOf(s(b, "contactId"), true));
+        List<JsonObject> rows = inboxOf(s(b, "contactId"), true);
+        for (JsonObject r : rows) r.addProperty("notifydatetime", reformat(s(r, "notifydatetime"), "dd/MM/yyyy HH:mm:ss", ANY_DATE));
+        return list(rows);
     }
 
     private Set<String> csv(String value) {
@@ -1270,7 +1299,7 @@ final class Api {
     private JsonObject pushFlag(JsonObject b) {
         String key = s(b, "partyId").isEmpty() ? s(b, "contactId") : s(b, "partyId");
         JsonObject row = store.find("pushFlags", "id", key);
-        return ok(null, row == null ? "1" : s(row, "flag"));
+        return ok(null, row == null ? "true" : s(row, "flag"));
     }
 
     private JsonObject setPushFlag(JsonObject b) {
@@ -2026,7 +2055,7 @@ final class Api {
     // ===================================================================== 12. referrals
 
     private JsonObject saveReferral(JsonObject b) {
-        String name = s(b, "contactReferalName").trim();
+        String name = s(b, "lastName").trim();
         if (name.isEmpty()) return fail("Please enter the name of the person you refer.");
         String mobile = s(b, "contactMobile").trim();
         if (mobile.isEmpty()) return fail("Please enter the mobile number of the person you refer.");
