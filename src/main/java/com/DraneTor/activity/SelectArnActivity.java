@@ -207,7 +207,7 @@ try {
 			if(listResponse.get(intSelectedpos).getSalutation().trim().length()>0)
 			OfaSharedPreferences.putObject("username", listResponse.get(intSelectedpos).getSalutation()
 					+ ". "
-					+ OFAApplication.getInstance().getStrUserName());
+					+ listResponse.get(intSelectedpos).getClientName());
 			else
 				OfaSharedPreferences.putObject("username", OFAApplication.getInstance().getStrUserName());
 		} catch (Exception e) {
