@@ -158,6 +158,7 @@ public class ReferFriendTest {
         assertEquals("1", saved.getAsJsonArray("partyAttributeDatas").get(0).getAsJsonObject().get("attributeValue").getAsString());
 
         assertTrue("the backend's thanks are shown", Host.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()
                 .contains("Thank you for referring Sunil Rao"), 5000));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
