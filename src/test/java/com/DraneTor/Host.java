@@ -3,24 +3,196 @@ package com.DraneTor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.DraneTor.application.OFAApplication;
+import com.DraneTor.callback.ApiManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.net.URISyntaxException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import standin.backend.BackendServer;
 
 /** The host's part in tests: the backend stand-in, launching activities and following the ones they start. */
 public final class Host {
 
     private Host() {
+    }
+
+    /** The app's static fields that are not final, with the values a newly loaded class gives them (found once). */
+    private static Map<Field, Object> initialValues;
+
+    /**
+     * The start of the app's process (HostApplication.onCreate): Robolectric gives each test a new application and new
+     * files but keeps the loaded classes, so the host gives the app's static fields the values a newly loaded class
+     * has (and the process's LocalBroadcastManager goes with them), as a new process has them.
+     */
+    static void processStarting() {
+        try {
+            for (Map.Entry<Field, Object> initial : initialValues().entrySet()) {
+                Object value = initial.getValue();
+                // a new process has its own empty lists and maps and its own lock objects
+                if (value instanceof Collection || value instanceof Map || value != null && value.getClass() == Object.class) {
+                    value = value.getClass().getDeclaredConstructor().newInstance();
+                }
+                initial.getKey().set(null, value);
+            }
+            Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            broadcasts.setAccessible(true);
+            broadcasts.set(null, null);
+        } catch (ReflectiveOperationException | IOException | URISyntaxException e) {
+            throw new AssertionError("cannot reset the app's static fields", e);
+        }
+    }
+
+    /**
+     * The end of the app's process (after each test): its windows go (a timer thread of the app that closes a dialog
+     * later then finds it closed), its requests still in flight are cancelled, their threads let go and the answers
+     * they posted to the main looper are dropped, so none reaches the next test.
+     */
+    static void processEnding() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) d.dismiss();
+        List<Retrofit> clients = new ArrayList<>();
+        synchronized (ApiManager.INSTANCES) {
+            for (ApiManager api : ApiManager.INSTANCES.values()) clients.add(retrofitOf(api));
+            ApiManager.INSTANCES.clear();
+        }
+        for (Retrofit r : clients) ((OkHttpClient) r.callFactory()).dispatcher().cancelAll();
+        long end = System.currentTimeMillis() + 10000;
+        for (Retrofit r : clients) {
+            Dispatcher d = ((OkHttpClient) r.callFactory()).dispatcher();
+            while (d.runningCallsCount() > 0 && System.currentTimeMillis() < end) sleep(2);
+        }
+        for (Retrofit r : clients) {
+            try {
+                Field handler = r.callbackExecutor().getClass().getDeclaredField("handler");
+                handler.setAccessible(true);
+                ((Handler) handler.get(r.callbackExecutor())).removeCallbacksAndMessages(null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            OkHttpClient client = (OkHttpClient) r.callFactory();
+            client.dispatcher().executorService().shutdown();
+            client.connectionPool().evictAll();
+        }
+    }
+
+    private static Retrofit retrofitOf(ApiManager api) {
+        try {
+            Object handler = Proxy.getInvocationHandler(api);
+            Field outer = handler.getClass().getDeclaredField("this$0");
+            outer.setAccessible(true);
+            return (Retrofit) outer.get(handler);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Whether every request the app has made is answered and its answer handled on the main looper. */
+    public static boolean networkIdle() {
+        synchronized (ApiManager.INSTANCES) {
+            for (ApiManager api : ApiManager.INSTANCES.values()) {
+                Dispatcher d = ((OkHttpClient) retrofitOf(api).callFactory()).dispatcher();
+                if (d.runningCallsCount() + d.queuedCallsCount() > 0) return false;
+            }
+        }
+        return shadowOf(Looper.getMainLooper()).isIdle();
+    }
+
+    /**
+     * The static fields of the app's classes (package com.DraneTor as built) that are not final, each with the value
+     * the class's static initializer gives a copy of the class loaded anew. A value that is an instance of the copy
+     * itself (a constant such as ColorGenerator.MATERIAL) is left out, and so is its field.
+     */
+    private static Map<Field, Object> initialValues() throws IOException, URISyntaxException, ReflectiveOperationException {
+        if (initialValues != null) return initialValues;
+        ClassLoader loader = Host.class.getClassLoader();
+        Path root = Paths.get(OFAApplication.class.getResource("OFAApplication.class").toURI()).getParent().getParent();
+        Path classes = root.getParent().getParent();
+        Map<Field, Object> found = new LinkedHashMap<>();
+        try (Stream<Path> files = Files.walk(root)) {
+            for (Path f : (Iterable<Path>) files::iterator) {
+                String name = classes.relativize(f).toString();
+                if (!name.endsWith(".class") || f.getFileName().toString().matches("R(\\$.*)?\\.class")) continue;
+                Class<?> c = Class.forName(name.substring(0, name.length() - 6).replace(File.separatorChar, '.'), false, loader);
+                Class<?> copy = null;
+                for (Field field : c.getDeclaredFields()) {
+                    if (!Modifier.isStatic(field.getModifiers()) || Modifier.isFinal(field.getModifiers())) continue;
+                    if (copy == null) copy = loadAnew(c);
+                    Field initial = copy.getDeclaredField(field.getName());
+                    initial.setAccessible(true);
+                    Object value = initial.get(null);
+                    if (value != null && value.getClass().getClassLoader() == copy.getClassLoader()) continue;
+                    if ((value instanceof Collection && !((Collection<?>) value).isEmpty()) || (value instanceof Map && !((Map<?, ?>) value).isEmpty())) {
+                        throw new AssertionError("a new process's value of " + field + " is not an empty one");
+                    }
+                    field.setAccessible(true);
+                    found.put(field, value);
+                }
+            }
+        }
+        return initialValues = found;
+    }
+
+    /** The class loaded and initialized anew, by a class loader of its own. */
+    private static Class<?> loadAnew(Class<?> c) throws IOException, ClassNotFoundException {
+        byte[] bytes;
+        try (InputStream in = c.getClassLoader().getResourceAsStream(c.getName().replace('.', '/') + ".class")) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            bytes = out.toByteArray();
+        }
+        ClassLoader fresh = new ClassLoader(c.getClassLoader()) {
+            @Override
+            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                if (!name.equals(c.getName())) return super.loadClass(name, resolve);
+                synchronized (this) {
+                    Class<?> loaded = findLoadedClass(name);
+                    return loaded != null ? loaded : defineClass(name, bytes, 0, bytes.length);
+                }
+            }
+        };
+        return Class.forName(c.getName(), true, fresh);
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Starts the backend stand-in on a free port and points the app's base-URL setting at it. */

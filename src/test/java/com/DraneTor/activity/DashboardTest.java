@@ -88,6 +88,8 @@ public class DashboardTest {
                     && OFAApplication.getInstance().getAllowedRoleId() != null, 10000);
         }
         Activity pin = Host.follow(10000);
+        // the user types the PIN once the screen shows the partner (fetched and stored when none is stored yet)
+        assertTrue(Host.waitFor(() -> Host.screenText(pin).contains("Anil Mehta"), 10000));
         int[] boxes = {R.id.edtFirstKeyword, R.id.edtSecondKeyword, R.id.edtThirdKeyword, R.id.edtFourthdKeyword};
         for (int i = 0; i < 4; i++) ((EditText) pin.findViewById(boxes[i])).setText(String.valueOf(i + 1));
         pin.findViewById(R.id.btnSubmit).performClick();
@@ -176,6 +178,8 @@ public class DashboardTest {
         assertFalse(Host.screenText(detail).contains("No transactions found"));
 
         TabLayout tabs = detail.findViewById(R.id.tab_layout);
+        // the factsheet has its own answer, asked for once a token is in (the Loading dialog is up meanwhile)
+        assertTrue(Host.waitFor(Host::networkIdle, 10000));
         tabs.getTabAt(1).select();
         assertShows(detail, "Company Wise Allocation");
         detail.findViewById(R.id.scheme_company_wise_tab).performClick();

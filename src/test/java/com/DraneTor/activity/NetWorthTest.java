@@ -118,12 +118,15 @@ public class NetWorthTest {
         Spinner compounding = screen.findViewById(R.id.spinnerfreqInetest);
         Spinner holders = screen.findViewById(R.id.spinnerholders);
         assertTrue(Host.waitFor(() -> type.getAdapter() != null && holders.getAdapter() != null, 10000));
+        // each choice asks the backend for the next lists (a list answered later is set anew, at its first item), so
+        // the next choice is made once every answer is in
         type.setSelection(position(type, "Fixed Asset"));
-        assertTrue(Host.waitFor(() -> position(category, "Fixed Income") >= 0 && option.getAdapter() != null, 10000));
+        assertTrue(Host.waitFor(() -> position(category, "Fixed Income") >= 0 && option.getAdapter() != null
+                && Host.networkIdle(), 10000));
         category.setSelection(position(category, "Fixed Income"));
         assertTrue(Host.waitFor(() -> position(option, "Fixed Deposit") >= 0
                 && position(compounding, "Compounding Quarterly") >= 0
-                && ((Spinner) screen.findViewById(R.id.spinnerpayOut)).getAdapter() != null, 10000));
+                && ((Spinner) screen.findViewById(R.id.spinnerpayOut)).getAdapter() != null && Host.networkIdle(), 10000));
         option.setSelection(position(option, "Fixed Deposit"));
         compounding.setSelection(position(compounding, "Compounding Quarterly"));
         shadowOf(Looper.getMainLooper()).idle();

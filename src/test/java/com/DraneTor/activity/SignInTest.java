@@ -125,6 +125,8 @@ public class SignInTest {
         storeLogin(false);
         launcher();
         Activity pin = next(EnterPinActivity.class);
+        // the user types the PIN once the screen shows the partner (fetched and stored when none is stored yet)
+        assertTrue(Host.waitFor(() -> Host.screenText(pin).contains("Anil Mehta"), 10000));
         enterPin(pin, "1234");
         next(RMActivity.class);
         Activity main = next(MainActivity.class);
