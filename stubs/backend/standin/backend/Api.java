@@ -916,10 +916,12 @@ final class Api {
             JsonObject owner = contact(s(a, "assetOwnerId"));
             double current = d(a, "currentValue");
             if (s(a, "currentValue").isEmpty() && !s(a, "units").isEmpty()) current = d(a, "units") * d(a, "nav");
+            JsonObject share = store.find("shares", "productID", s(a, "schemeId"));
             JsonObject o = obj("partyAssetId", intOrNull(a, "partyAssetId"), "partyId", intOrNull(a, "partyId"),
                     "contactId", intOrNull(a, "contactId"), "assetTypeId", intOrNull(a, "assetTypeId"),
                     "assetName", codeLabel(s(a, "assetTypeId")), "familyName", owner == null ? "" : name(owner),
-                    "productName", !s(a, "scheme").isEmpty() ? s(a, "scheme") : s(a, "issuerName"),
+                    "productName", !s(a, "scheme").isEmpty() ? s(a, "scheme") : !s(a, "issuerName").isEmpty() ? s(a, "issuerName")
+                            : share == null ? "" : s(share, "productName"),
                     "currentValue", money(current), "investmentAmount", s(a, "investmentAmount"),
                     "investmentDate", s(a, "investmentDate"), "maturityValue", numOrNull(a, "maturityValue"),
                     "maturityDate", s(a, "endDate"), "interestRate", numOrNull(a, "interestRate"),
@@ -1297,13 +1299,13 @@ final class Api {
     }
 
     private JsonObject pushFlag(JsonObject b) {
-        String key = s(b, "partyId").isEmpty() ? s(b, "contactId") : s(b, "partyId");
+        String key = s(b, "contactId").isEmpty() ? s(b, "partyId") : s(b, "contactId");
         JsonObject row = store.find("pushFlags", "id", key);
         return ok(null, row == null ? "true" : s(row, "flag"));
     }
 
     private JsonObject setPushFlag(JsonObject b) {
-        String key = s(b, "partyId").isEmpty() ? s(b, "contactId") : s(b, "partyId");
+        String key = s(b, "contactId").isEmpty() ? s(b, "partyId") : s(b, "contactId");
         store.table("pushFlags").removeIf(r -> s(r, "id").equals(key));
         JsonObject row = b.deepCopy();
         row.addProperty("id", key);
@@ -1628,9 +1630,9 @@ final class Api {
     }
 
     private JsonObject openHolding(String contactId, String productId, String folioNo) {
-        JsonObject h = folioNo.isEmpty() ? null : holdingFor(contactId, productId, folioNo);
-        if (h != null) return h;
         String folio = folioNo.isEmpty() ? newFolio(contactId, productId) : folioNo;
+        JsonObject h = holdingFor(contactId, productId, folio);
+        if (h != null) return h;
         h = obj("partyAssetId", store.nextId(), "contactId", Long.parseLong(contactId), "productId", Long.parseLong(productId),
                 "folioNo", folio, "divCost", 0, "divEarned", 0);
         store.table("holdings").add(h);
@@ -1936,11 +1938,19 @@ final class Api {
         return list(rows);
     }
 
+    /** The path's two lists: with noofDays 0 the orders awaiting the client's action, else the orders of the last noofDays days. */
     private JsonObject actNow(JsonObject b) {
         List<String> ids = familyIds(s(b, "contactId"));
         if (ids.isEmpty()) return fail("Client not found.");
+        int days = i(b, "noofDays");
+        long since = System.currentTimeMillis() - days * 86400000L;
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject o : store.where("orders", r -> ids.contains(s(r, "contactId")) && i(r, "actionStatusId") == ACTION_WAITING)) {
+        for (JsonObject o : store.where("orders", r -> {
+            if (!ids.contains(s(r, "contactId"))) return false;
+            if (days <= 0) return i(r, "actionStatusId") == ACTION_WAITING;
+            Date created = parse(s(r, "createdDate"), ANY_DATE);
+            return created != null && created.getTime() >= since;
+        })) {
             JsonObject sc = scheme(s(o, "productId"));
             JsonObject r = obj("partyId", i(o, "contactId"), "contactId", i(o, "contactId"), "iin", s(o, "iin"),
                     "onlineTrxnRegisterId", l(o, "onlineTrxnRegisterId"), "onlineChildTrxnRegisterId", l(o, "onlineChildTrxnRegisterId"),

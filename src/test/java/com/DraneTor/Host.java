@@ -27,6 +27,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
+import java.net.ServerSocket;
 import java.net.URISyntaxException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -195,11 +196,27 @@ public final class Host {
         }
     }
 
-    /** Starts the backend stand-in on a free port and points the app's base-URL setting at it. */
+    /**
+     * The backend stand-in's port, one for the whole run: a class of the app may read the base-URL setting once, when
+     * it is loaded (LogCollectionWebDataSync), and the host keeps that value for every new process.
+     */
+    private static final int BACKEND_PORT = freePort();
+
+    static {
+        System.setProperty("ofa.api.base.url", "http://127.0.0.1:" + BACKEND_PORT + "/");
+    }
+
+    private static int freePort() {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts the backend stand-in on the port the app's base-URL setting points at. */
     public static BackendServer startBackend() {
-        BackendServer backend = BackendServer.start(0);
-        System.setProperty("ofa.api.base.url", backend.baseUrl());
-        return backend;
+        return BackendServer.start(BACKEND_PORT);
     }
 
     /** Runs the main looper, moving its clock on, until the condition holds (network answers arrive meanwhile). */

@@ -1210,7 +1210,7 @@ public class AssetsListActivity extends BaseActivity implements OnTaskCompletion
                 }
                 }
                 try {
-                    String gainLoss = chartModel.getStrReturnsValue().replace("-", "").replace(",", "");
+                    String gainLoss = bCurrentValue.subtract(bInvestedValue).toPlainString().replace("-", "");
                     gainValue.setText(Utils.convertValueToDecimal((Utils.getnODecimalValue(Double.parseDouble(gainLoss)))));
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -98,7 +98,7 @@ public class IssuranceDetailActivity extends BaseActivity {
      */
     private void initUI() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle("Liabilities Detail");
+        toolbar.setTitle("Insurance Detail");
         setSupportActionBar(toolbar);
         // getSupportActionBar() is non-null here only because setSupportActionBar ran on the line
         // before, so these lines must keep this order.

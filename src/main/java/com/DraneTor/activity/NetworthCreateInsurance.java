@@ -299,7 +299,7 @@ public class NetworthCreateInsurance extends BaseActivity implements OnTaskCompl
         edtsumassured.setText("" + insuranceList.getIndividualSumAssured());
         edtpremium.setText("" + insuranceList.getPremium());
         edtstartdate.setText(insuranceList.getStartDate());
-        edtterm.setText("" + insuranceList.getTerm());
+        edtterm.setText(insuranceList.getTerm() == null ? "" : "" + insuranceList.getTerm());
         edtpremiumpayingterm.setText("" + insuranceList.getPpt());
         edtenddate.setText("" + insuranceList.getEndDate());
         edttotalpremium.setText(Utils.getnODecimalValue(new BigDecimal("" + insuranceList.getTotalPremiumPaid()).doubleValue()));
@@ -1707,13 +1707,13 @@ public class NetworthCreateInsurance extends BaseActivity implements OnTaskCompl
 
                     }
 
-                    // Stores the code at the clicked position for add-mode saves; edit-mode saves
+                    // Stores the code of the picked product for add-mode saves; edit-mode saves
                     // resolve the product ID from the stored product name instead.
                     spinnerpolicyname.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
 
-                            strSelectedPolicyCode = policyNameCode.get(i);
+                            strSelectedPolicyCode = policyNameCode.get(findID(policyName, "" + parent.getItemAtPosition(i)));
 
 
                         }
@@ -1801,9 +1801,9 @@ public class NetworthCreateInsurance extends BaseActivity implements OnTaskCompl
                 spinnercompanynam.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
-                        // Keeps the clicked company's code for add-mode saves and reloads the
+                        // Keeps the picked company's code for add-mode saves and reloads the
                         // policy list for that company.
-                        strSelectedCompanyCode = CompanyNameCode.get(i);
+                        strSelectedCompanyCode = CompanyNameCode.get(findID(companyName, "" + parent.getItemAtPosition(i)));
                         apiSchemeName();
 
 

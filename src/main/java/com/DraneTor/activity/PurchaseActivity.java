@@ -54,6 +54,7 @@ import com.DraneTor.model.response.SchemeResponseListObject;
 import com.DraneTor.util.AppLog;
 import com.DraneTor.util.Utils;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -881,9 +882,10 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
                     chkInvestmentType.isChecked();
 
                     iINProductDataList = new ArrayList<>();
+                    iINProductDataList.add(new IINProductDataList(amount, sipStartDate, sipEndDate, sipFrequencyId == null ? null : Integer.valueOf(sipFrequencyId), new BigInteger(sipAmount.equalsIgnoreCase("") ? "0" : sipAmount), "", productId, folioNo, chkInvestmentType.isChecked() ? 1 : 0, new ArrayList<>()));
 
-                    // The request starts with an empty product list and carries the IIN, mandate
-                    // and purchase type chosen through the spinners.
+                    // The request carries the one product entry, the IIN, mandate and purchase
+                    // type chosen through the spinners.
                     newPurchaseRequest = new NewPurchaseRequest("" + partyId, "" + contactId, strIIN, lastModifiedBy, "", "", arn, euin,
                             0, "502012", paymentMode, partyFinancialAccountId, createdBy, umrn, purchaseTypeapi, "1", iINProductDataList);
 

@@ -299,7 +299,7 @@ public class InboxAdapter extends RecyclerSwipeAdapter<InboxAdapter.SimpleViewHo
 
         if (msgDate.get(Calendar.YEAR) != Calendar.getInstance().get(Calendar.YEAR)) {
             // Gets a SimpleDateFormat object.
-            SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy h:ss a");
+            SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy h:mm a");
             // Gets a string representation of the date.
             return format.format(msgDate.getTime());
         }

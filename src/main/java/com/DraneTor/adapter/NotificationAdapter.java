@@ -138,7 +138,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             CharSequence relativeDate = DateUtils.getRelativeTimeSpanString(smsTime.getTimeInMillis());
             time = "" + relativeDate;
         } else {
-            DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy h:ss a");
+            DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy h:mm a");
             String dateFormat = formatter.format(smsTime.getTime());
             time = dateFormat;
         }

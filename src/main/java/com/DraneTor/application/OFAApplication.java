@@ -234,6 +234,7 @@ public class OFAApplication extends App {
             getInstance().setStrUserName(strUserName);
             getInstance().setTermsAndConditionResponse(((TermsAndConditionResponse) OfaSharedPreferences.getObject("termsandcondition")));
             getInstance().setStrEmailId(((String) OfaSharedPreferences.getObject("emailId")));
+            getInstance().setPIN(((String) OfaSharedPreferences.getObject("pin")));
 
         }catch (Exception e){e.printStackTrace();}
         if (userId!=-1)

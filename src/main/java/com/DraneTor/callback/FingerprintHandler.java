@@ -60,10 +60,10 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
 
         if (bundle != null) {
             OFAApplication.getInstance().setIsAppBackground(false);
-            Intent intent = new Intent();
+            Intent intent = new Intent(context, RMActivity.class);
             intent.putExtra("Background", 1);
             Utils.vibrageMobile(context);
-            context.startActivity(new Intent(context, RMActivity.class));
+            context.startActivity(intent);
             ((Activity) context).finish();
             ((Activity) context).overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
         } else

@@ -177,9 +177,9 @@ public class FragmentOnlineTxnClient extends Fragment {
             String s3 = OFAApplication.getInstance().getClientAllowedPlatformEngin().toString();
 
             if (s1 && s3.contains("216002") && s2 && s3.contains("216001")) {
-                bse_button.setBackgroundResource(R.drawable.tabs_active);
+                bse_button.setBackgroundResource(R.drawable.tabs_deactive);
                 bse_button.setEnabled(true);
-                nse_button.setBackgroundResource(R.drawable.tabs_deactive);
+                nse_button.setBackgroundResource(R.drawable.tabs_active);
                 bseNseValue = "0";
                 if (OFAApplication.getInstance().isContactHasIin() && s3.contains("216001")) {
                     nse_button.setTextColor(Color.WHITE);
@@ -384,7 +384,7 @@ public class FragmentOnlineTxnClient extends Fragment {
                         Toast.makeText(OFAApplication.getContext(), getActivity().getResources().getString(R.string.msg_internet_not_available), Toast.LENGTH_SHORT).show();
                     }
                     ((MainActivity) getActivity()).dismissProgressDialog();
-                } catch (Exception ex) {
+                } catch (Resources.NotFoundException ex) {
                     ex.printStackTrace();
                 }
             }

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class LogCollectionWebDataSync {
 
 
-    private String tokenGetUrl = com.DraneTor.callback.ApiManager.getBaseUrl() + "WMService/api/v1/security/getToken/YOUR_SOURCE_SYSTEM_ID";
+    private static String tokenGetUrl = com.DraneTor.callback.ApiManager.getBaseUrl() + "WMService/api/v1/security/getToken/YOUR_SOURCE_SYSTEM_ID";
 
     private String token = null;
     private static String convertStreamToString(InputStream is) {

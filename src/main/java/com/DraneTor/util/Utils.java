@@ -886,7 +886,7 @@ public class Utils{
 		Calendar calNow = Calendar.getInstance();
 		String diff;
 		if(calendar.get(Calendar.YEAR)!=calNow.get(Calendar.YEAR)){
-			SimpleDateFormat sdf1= new SimpleDateFormat("dd/MM/yyyy h:ss a");
+			SimpleDateFormat sdf1= new SimpleDateFormat("dd/MM/yyyy h:mm a");
 			String value = sdf1.format(calendar.getTime());
 			diff = value;
 		}else{

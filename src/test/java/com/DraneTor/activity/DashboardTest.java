@@ -167,6 +167,17 @@ public class DashboardTest {
     }
 
     @Test
+    public void portfolioChartOpensOwnHoldingsWithTheirGain() throws Exception {
+        MainActivity main = openHome(501, 2001, false);
+        assertShows(main, "Current Value\n207,834");
+        main.findViewById(R.id.imgMyChart).performClick();
+        Activity holdings = next(main);
+        assertEquals(AssetsListActivity.class, holdings.getClass());
+        // the gain of these holdings, not the family's 26,967
+        assertShows(holdings, "Current Value\n150,599\nInvested\n130,867", "Gain/Loss\n₹\n19,732");
+    }
+
+    @Test
     public void folioOpensDetailWithTransactionsFactsheetAndMailedHistory() throws Exception {
         Activity holdings = openMemberHoldings(openHome(501, 2001, true), "Ravi Kumar");
         assertShows(holdings, "Harbor Flexi Cap Fund");
@@ -229,6 +240,8 @@ public class DashboardTest {
         selectTab(main, "TXN. STATUS");
         assertShows(main, "Pending\nRavi Kumar\nSunrise Short Term Debt Fund - Regular Growth",
                 "Success\nRavi Kumar\nHarbor Flexi Cap Fund - Regular Growth");
+        // a client on both engines sees the NSE orders first, under the NSE tab
+        assertEquals(R.drawable.tabs_active, shadowOf(main.findViewById(R.id.nse_button).getBackground()).getCreatedFromResId());
         RecyclerView orders = main.findViewById(R.id.rv_client_transaction);
         assertEquals(2, orders.getAdapter().getItemCount());
         rowWith(orders, "Sunrise Short Term Debt Fund").findViewById(R.id.cv_partner_transaction).performClick();

@@ -25,6 +25,7 @@ import com.DraneTor.manager.DatabaseManager;
 import com.DraneTor.model.response.DBGetChatDetail;
 import com.daimajia.swipe.SwipeLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.BackendServer;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /** The inbox (current and older screen), the chat with the adviser, notifications and their setting, the order status list. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +117,7 @@ public class MessagesTest {
         Activity inbox = fromDrawer(R.id.txtInbox);
         assertEquals(NewInboxActivity.class, inbox.getClass());
         assertTrue(Host.screenText(inbox), Host.waitFor(() -> shows(inbox, "Quarterly review") && shows(inbox, "Welcome"), 10000));
+        assertTrue("a message of an earlier year shows its date and time", shows(inbox, "01/03/2025 9:30 AM"));
 
         ((SwipeLayout) row(inbox, "Welcome").findViewById(R.id.swipe)).getSurfaceView().performClick();
         Activity detail = Host.follow(3000);
@@ -189,9 +195,15 @@ public class MessagesTest {
 
     @Test
     public void onlineTransactionsShowOrdersFromBackend() {
+        // an order the client placed today
+        JsonObject today = backend.store().find("orders", "onlineTrxnRegisterId", 6001).deepCopy();
+        today.addProperty("onlineTrxnRegisterId", 6101);
+        today.addProperty("createdDate", new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US).format(new Date()));
+        backend.store().table("orders").add(today);
         Activity status = fromDrawer(R.id.txtOnlineTransaction);
         assertEquals(OnlineTransactionStatusActivity.class, status.getClass());
-        assertTrue(Host.screenText(status), Host.waitFor(() -> shows(status, "Sunrise Short Term Debt Fund - Regular Growth")
-                && shows(status, "Pending"), 5000));
+        assertTrue(Host.screenText(status), Host.waitFor(() -> shows(status, "Harbor Flexi Cap Fund - Regular Growth"), 5000));
+        // the order awaiting action since 2025 is older than the 30 days the screen asks for
+        assertFalse(Host.screenText(status), shows(status, "Sunrise Short Term Debt Fund - Regular Growth"));
     }
 }

@@ -13,10 +13,12 @@ import android.os.Looper;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.DraneTor.Host;
@@ -172,9 +174,9 @@ public class NetWorthTest {
         assertTrue(Host.waitFor(() -> company.getAdapter() != null && holder.getAdapter() != null
                 && frequency.getAdapter() != null, 10000));
         holder.setSelection(1);
-        pick(company, "Shield General Insurance");
-        assertTrue(Host.waitFor(() -> policy.getAdapter() != null, 10000));
-        pick(policy, "Shield Family Health Plan");
+        pick(company, "Safeway", "Safeway General Insurance");
+        assertTrue(Host.waitFor(() -> policy.getAdapter() != null && Host.networkIdle(), 10000));
+        pick(policy, "Safeway T", "Safeway Travel Care");
         type(screen, R.id.edtpolicynumber, "SFH-1234");
         type(screen, R.id.edtsumassured, "500000");
         type(screen, R.id.edtpremium, "12000");
@@ -184,8 +186,8 @@ public class NetWorthTest {
         assertTrue(Host.waitFor(() -> dialogSays("Insurance saved successfully"), 10000));
 
         JsonObject saved = backend.store().find("insurances", "policyNumber", "SFH-1234");
-        assertEquals("801", saved.get("companyName").getAsString());
-        assertEquals("8101", saved.get("productId").getAsString());
+        assertEquals("802", saved.get("companyName").getAsString());
+        assertEquals("8201", saved.get("productId").getAsString());
         assertEquals("2001", saved.get("insuranceHolderId").getAsString());
         assertEquals("01/04/2026", saved.get("renewalDate").getAsString());
         assertEquals("12000", saved.get("totalPremiumPaid").getAsString());
@@ -195,10 +197,11 @@ public class NetWorthTest {
     public void insurancePolicyIsDeleted() throws Exception {
         InsuranceListResponse listed = ApiManager.getApiInstance().getInsuranceList("application/json", "t", "31010",
                 "00:0a:95:9d:68:16", "27827", map("contactId", "2001")).execute().body();
+        // the general policy, saved without a term as the add form saves one
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NetworthCreateInsurance.class);
-        intent.putExtra("insuranceList", listed.getResponseListObject().get(0));
+        intent.putExtra("insuranceList", listed.getResponseListObject().get(1));
         NetworthCreateInsurance screen = Host.launch(NetworthCreateInsurance.class, intent);
-        String id = String.valueOf(listed.getResponseListObject().get(0).getInsuranceId());
+        String id = String.valueOf(listed.getResponseListObject().get(1).getInsuranceId());
         shadowOf(screen).clickMenuItem(R.id.action_delete);
         assertTrue(dialogSays("Are You sure you want to delete this insurance?"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -228,7 +231,9 @@ public class NetWorthTest {
                 "t", "31010", "00:0a:95:9d:68:16", "27827", map("contactId", "2001")).execute().body().getResponseListObject().get(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IssuranceDetailActivity.class);
         intent.putExtra("insuranceList", policy);
-        String text = Host.screenText(Host.launch(IssuranceDetailActivity.class, intent));
+        Activity screen = Host.launch(IssuranceDetailActivity.class, intent);
+        assertEquals("Insurance Detail", String.valueOf(((Toolbar) screen.findViewById(R.id.toolbar)).getTitle()));
+        String text = Host.screenText(screen);
         assertTrue(text, text.contains("Life Insurance\nTerm Plan\nEvergreen Life Insurance\nEvergreen Term Protect\n"
                 + "Ravi Kumar\nELT-99887766\n10000000\n14500\nYearly\n15/07/2020\n"));
     }
@@ -253,10 +258,19 @@ public class NetWorthTest {
     }
 
     /** Types a name into an auto-complete field and picks it from the suggestions, as the user does. */
-    private static void pick(AutoCompleteTextView field, String name) {
-        field.setText(name);
-        @SuppressWarnings("unchecked") int position = ((ArrayAdapter<String>) field.getAdapter()).getPosition(name);
-        field.getOnItemClickListener().onItemClick(null, null, position, position);
+    /** Types the start of a name and taps the name among the suggestions the field shows for what is typed. */
+    private static void pick(AutoCompleteTextView field, String typed, String name) {
+        @SuppressWarnings("unchecked") ArrayAdapter<String> suggestions = (ArrayAdapter<String>) field.getAdapter();
+        field.setText(typed);
+        assertTrue(Host.waitFor(() -> {
+            for (int i = 0; i < suggestions.getCount(); i++) if (!suggestions.getItem(i).startsWith(typed)) return false;
+            return suggestions.getPosition(name) >= 0;
+        }, 5000));
+        ListView list = new ListView(field.getContext());
+        list.setAdapter(suggestions);
+        int position = suggestions.getPosition(name);
+        field.setText(name, false);
+        field.getOnItemClickListener().onItemClick(list, null, position, position);
     }
 
     private void fillLoan(CreateLiabilitiesActivity screen, String emi, String loanAmount) {

@@ -212,6 +212,12 @@ public class SignInTest {
         assertTrue(Host.waitFor(() -> Host.screenText(screen).contains("Anil Mehta"), 10000));
         finger.authenticationSucceeds();
         next(RMActivity.class);
+
+        // the lock the app shows on coming back from the background returns to the screen that was open
+        Activity lock = Host.launch(FingerPrintActivity.class, new Intent().putExtra("comeFrom", "Background"));
+        assertTrue(Host.waitFor(() -> Host.screenText(lock).contains("Anil Mehta"), 10000));
+        finger.authenticationSucceeds();
+        assertEquals(1, next(RMActivity.class).getIntent().getIntExtra("Background", 0));
     }
 
     // ------------------------------------------------------------------ helpers

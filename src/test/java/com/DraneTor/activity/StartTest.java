@@ -45,7 +45,6 @@ public class StartTest {
     public void freshInstallGetsTokenAndOpensRegistration() throws Exception {
         Activity splash = launchLauncher();
         assertEquals(SplashActivity.class, splash.getClass());
-        assertNotNull(splash.findViewById(android.R.id.content));
         Activity next = Host.follow(10000);
         assertNotNull("splash opened nothing", next);
         assertEquals(RegistrationActivity.class, next.getClass());

@@ -417,10 +417,13 @@ public class TransactionTest {
         type(form, R.id.edtAmount, "3000");
         check(form, R.id.chkReadTerms);
         submitAndConfirm(form, R.id.btnAdd, "Do you want to purchase?");
-        assertTrue(Host.waitFor(() -> "Please select a scheme.".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        dialogWith("Transaction Success").dismiss();
         JsonObject sent = backend.lastRequest("v1/MF/purchase").getAsJsonObject();
         assertEquals("5011004455", sent.get("iin").getAsString());
         assertEquals("2001", sent.get("contactId").getAsString());
+        JsonObject line = sent.getAsJsonArray("iINProductDataList").get(0).getAsJsonObject();
+        assertEquals("" + scheme.getProductId(), line.get("productId").getAsString());
+        assertEquals("3000", line.get("sipAmount").getAsString());
 
         form.findViewById(R.id.btnAdd).performClick();
         dialogWith("Do you want to purchase?").getButton(AlertDialog.BUTTON_NEGATIVE).performClick();

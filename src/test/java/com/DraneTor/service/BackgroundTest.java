@@ -166,6 +166,16 @@ public class BackgroundTest {
     }
 
     @Test
+    public void pinJobAfterTheProcessRestartedSendsTheStoredPin() throws Exception {
+        loggedIn();
+        PersistableBundle extras = new PersistableBundle();
+        extras.putString("myRequest", APIJobSchedular.API_SETUPPIN);
+        Robolectric.setupService(APIJobSchedular.class).onStartJob(paramsOf(1, extras));
+        assertTrue(Host.waitFor(() -> backend.lastRequest("1015/clientapp/setupPin") != null, 10000));
+        assertEquals("1234", backend.lastRequest("1015/clientapp/setupPin").getAsJsonObject().get("pin").getAsString());
+    }
+
+    @Test
     public void apiServiceStartedWithRequestStoresPartnerAndProfile() throws Exception {
         loggedIn();
         Intent intent = new Intent(app, ApiService.class).putExtra("myRequest", "Partner_Info_profile");
@@ -178,8 +188,11 @@ public class BackgroundTest {
 
     @Test
     public void pushTokenRefreshStoresTheToken() throws Exception {
-        GcmInstanceIDListenerService listener = Robolectric.setupService(GcmInstanceIDListenerService.class);
-        listener.onTokenRefresh();
+        // the host delivers the refresh to the service its manifest entry names for the instance-id action
+        Intent refresh = new Intent("com.google.android.gms.iid.InstanceID").setPackage(app.getPackageName());
+        assertEquals(GcmInstanceIDListenerService.class.getName(),
+                app.getPackageManager().queryIntentServices(refresh, 0).get(0).serviceInfo.name);
+        Robolectric.buildService(GcmInstanceIDListenerService.class, refresh).create().startCommand(0, 1);
         Intent started = shadowOf(app).getNextStartedService();
         assertNotNull("token refresh started nothing", started);
         assertEquals(RegistrationIntentService.class.getName(), started.getComponent().getClassName());

@@ -33,6 +33,7 @@ import com.github.mikephilNew.chartingNew.charts.CombinedChart;
 import com.github.mikephilNew.chartingNew.data.BarEntry;
 import com.github.mikephilNew.chartingNew.data.CombinedData;
 import com.github.mikephilNew.chartingNew.data.Entry;
+import com.github.mikephilNew.chartingNew.data.LineDataSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -180,7 +181,12 @@ public class CalculatorsTest {
         // after 5 years (n = 15): lump 12,13,423, SIP 12,230
         assertShown(a, goal(R.id.appreciation), 6414271, 1345500, 5068771, 753441, 6675);
         assertShown(a, new int[]{R.id.year5Lumpsum, R.id.year5Sip}, 1213423, 12230);
-        assertEquals(20, bars((CombinedChart) a.findViewById(R.id.barchart)).size());
+        CombinedChart chart = a.findViewById(R.id.barchart);
+        assertEquals(20, bars(chart).size());
+        // the SIP line, 6,675 a month for 20 years: 6,675·(1.008333^240 − 1)/(0.1/12) = 50,68,771
+        LineDataSet sip = chart.getData().getLineData().getDataSets().get(0);
+        assertEquals("SIP Investment", sip.getLabel());
+        assertEquals(5068771f, sip.getEntries().get(19).getY(), 50f);
 
         type(a, R.id.getmarriedinyrsET, "60");
         click(a, R.id.btnCalculate);
@@ -205,6 +211,12 @@ public class CalculatorsTest {
         click(a, R.id.btn_calculate);
         assertEquals("Year entered has to between 1 and 25.", message());
         assertShown(a, new int[]{R.id.lumpsumrequired}, 592470);
+
+        // savings below 1,00,000 are in the range the savings field and its seek bar take
+        typeAll(a, new int[]{R.id.buycarinyrsET, R.id.existingsavings}, "5", "60000");
+        click(a, R.id.btn_calculate);
+        assertEquals("60000", text(a, R.id.existingsavings));
+        assertShown(a, new int[]{R.id.appreciationsavings}, 96631);
     }
 
     @Test
@@ -289,6 +301,12 @@ public class CalculatorsTest {
         click(a, R.id.btn_calculate);
         assertEquals("Year entered has to between 1 and 50.", message());
         assertShown(a, new int[]{R.id.sipReq}, 64569);
+
+        // a goal 3 years away can't start 3 years late
+        type(a, R.id.years, "3");
+        click(a, R.id.btn_calculate);
+        assertEquals("NA", text(a, R.id.year3Sip));
+        assertEquals("NA", text(a, R.id.year3Lumpsum));
     }
 
     @Test

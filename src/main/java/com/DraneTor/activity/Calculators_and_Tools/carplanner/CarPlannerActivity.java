@@ -1045,11 +1045,11 @@ public class CarPlannerActivity extends AppCompatActivity implements View.OnClic
             Utils.setSeekbarProgressAndMaxvalue(150, 1, seekBarSavings);
             existingSavingET.setText("100000");
         }
-        if (value >= 100000 && value <= 15000000) {
+        if (value >= 0 && value <= 15000000) {
             seekBarSavings.setProgress(value / 100000);
         } else {
 
-            Utils.showConfirmDialogAutoHide(CarPlannerActivity.this, "Values entered has to be between 10000 and 2.5Cr", new View.OnClickListener() {
+            Utils.showConfirmDialogAutoHide(CarPlannerActivity.this, "Values entered has to be between 0 and 2.5Cr", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 

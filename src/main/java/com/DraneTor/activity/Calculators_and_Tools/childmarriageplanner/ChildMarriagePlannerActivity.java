@@ -761,8 +761,8 @@ public class ChildMarriagePlannerActivity extends AppCompatActivity implements V
 
         entries = getLineEntriesData(entries, val);
         entries2 = getSecondLineEntriesData(entries2, val);
-        LineDataSet set = new LineDataSet(entries, "Lumpsum Investment");
-        LineDataSet set2 = new LineDataSet(entries2, "SIP Investment");
+        LineDataSet set = new LineDataSet(entries, "SIP Investment");
+        LineDataSet set2 = new LineDataSet(entries2, "Lumpsum Investment");
 
         set.setLineWidth(2.5f);
         set.setCircleRadius(5f);

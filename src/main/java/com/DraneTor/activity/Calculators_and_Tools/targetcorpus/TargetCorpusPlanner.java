@@ -422,10 +422,10 @@ public class  TargetCorpusPlanner extends AppCompatActivity implements View.OnCl
                 0, -TargetCorpusArg, false);
         invstmntStartTodayLumpTV.setText("₹ " + new DecimalFormat("##,##,##0").format(ifInvstmntStartTodayLump));
         invstmntStartTodaySIPTV.setText("₹ " + new DecimalFormat("##,##,##0").format(ifInvstmntStartTodaySIP));
-        invstmntStart1YearLumpTV.setText("₹ " + new DecimalFormat("##,##,##0").format(ifInvstmntStartBy1YrLump));
-        invstmntStart1YearSIPTV.setText("₹ " + new DecimalFormat("##,##,##0").format(ifInvstmntStartBy1YrSIP));
-        invstmntStart3YearLumpTV.setText("₹ " + new DecimalFormat("##,##,##0").format(ifInvstmntStartBy3YrLump));
-        invstmntStart3yearSIPTV.setText("₹ " + new DecimalFormat("##,##,##0").format(ifInvstmntStartBy3YrSIP));
+        invstmntStart1YearLumpTV.setText(CorpusYearsArg > 1 ? "₹ " + new DecimalFormat("##,##,##0").format(ifInvstmntStartBy1YrLump) : "NA");
+        invstmntStart1YearSIPTV.setText(CorpusYearsArg > 1 ? "₹ " + new DecimalFormat("##,##,##0").format(ifInvstmntStartBy1YrSIP) : "NA");
+        invstmntStart3YearLumpTV.setText(CorpusYearsArg > 3 ? "₹ " + new DecimalFormat("##,##,##0").format(ifInvstmntStartBy3YrLump) : "NA");
+        invstmntStart3yearSIPTV.setText(CorpusYearsArg > 3 ? "₹ " + new DecimalFormat("##,##,##0").format(ifInvstmntStartBy3YrSIP) : "NA");
         if (CorpusYearsArg > 5) {
             ifInvstmntStartBy5YrLump = Utils.presentValue((ReturnRateArg / 100), CorpusYearsArg - 5,
                     0, -TargetCorpusArg, false);
