@@ -303,7 +303,7 @@ public class NetworthCreateInsurance extends BaseActivity implements OnTaskCompl
         edtpremiumpayingterm.setText("" + insuranceList.getPpt());
         edtenddate.setText("" + insuranceList.getEndDate());
         edttotalpremium.setText(Utils.getnODecimalValue(new BigDecimal("" + insuranceList.getTotalPremiumPaid()).doubleValue()));
-        edtmaturityvalue.setText(Utils.getnODecimalValue(new BigDecimal("" + insuranceList.getMaturityValue()).doubleValue()));
+        edtmaturityvalue.setText(insuranceList.getMaturityValue() == null ? "" : Utils.getnODecimalValue(new BigDecimal("" + insuranceList.getMaturityValue()).doubleValue()));
         edtnextpremiumdate.setText("" + insuranceList.getNextPremiumDueDate());
         edtrenewaldate.setText("" + insuranceList.getRenewalDate());
         // Policy type ID 1 picks the first entry and any other ID the second, the same rule
