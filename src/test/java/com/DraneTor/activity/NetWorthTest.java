@@ -257,7 +257,6 @@ public class NetWorthTest {
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
     }
 
-    /** Types a name into an auto-complete field and picks it from the suggestions, as the user does. */
     /** Types the start of a name and taps the name among the suggestions the field shows for what is typed. */
     private static void pick(AutoCompleteTextView field, String typed, String name) {
         @SuppressWarnings("unchecked") ArrayAdapter<String> suggestions = (ArrayAdapter<String>) field.getAdapter();
