@@ -273,7 +273,13 @@ public class AskMeActivity extends BaseActivity implements OnTaskCompletionListe
                     } else {
                         listPending = DatabaseManager.getInstance(AskMeActivity.this).getChatDetailPending();
                         if (listPending != null && listPending.size() > 0) {
-                            sendUnSyncMessage(listPending.get(0).getID(), listPending.get(0).getMessage());
+                            final DBGetChatDetail pending = listPending.get(0);
+                            listView.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    sendUnSyncMessage(pending.getID(), pending.getMessage());
+                                }
+                            }, 10000);
                         }
                     }
                 }
@@ -282,7 +288,13 @@ public class AskMeActivity extends BaseActivity implements OnTaskCompletionListe
                 public void onFailure(Call<SendNotification> call, Throwable t) {
                     listPending = DatabaseManager.getInstance(AskMeActivity.this).getChatDetailPending();
                     if (listPending != null && listPending.size() > 0) {
-                        sendUnSyncMessage(listPending.get(0).getID(), listPending.get(0).getMessage());
+                        final DBGetChatDetail pending = listPending.get(0);
+                        listView.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                sendUnSyncMessage(pending.getID(), pending.getMessage());
+                            }
+                        }, 10000);
 
                     }
                 }
@@ -351,6 +363,7 @@ public class AskMeActivity extends BaseActivity implements OnTaskCompletionListe
                         @Override
                         public void run() {
                             if (getChatDetail.getResponseListObject() != null && getChatDetail.getResponseListObject().size() > 0) {
+                                final ArrayList<DBGetChatDetail> newItems = new ArrayList<>();
                                 for (int j = 0; j < getChatDetail.getResponseListObject().size(); j++) {
                                     String contactId = getChatDetail.getResponseListObject().get(j).getContactId().toString();
                                     if (j == 0) {
@@ -369,16 +382,17 @@ public class AskMeActivity extends BaseActivity implements OnTaskCompletionListe
                                         Integer commentId = getChatDetail.getResponseListObject().get(j).getChatData().get(i).getNotificationCommentID();
                                         if (String.valueOf(OFAApplication.getInstance().getContactId()).equals(contactId)) {
                                             if (strMessage.equals(commentText)) {
-                                                return;
+                                                continue;
                                             }
                                         }
-                                        list.add(new DBGetChatDetail(0, queryIdGloble, commentText, notificationOwnerType, commentDateTime, photo, commentId));
+                                        newItems.add(new DBGetChatDetail(0, queryIdGloble, commentText, notificationOwnerType, commentDateTime, photo, commentId));
                                     }
                                 }
-                                DatabaseManager.getInstance(AskMeActivity.this).insertChatDetail(list);
+                                DatabaseManager.getInstance(AskMeActivity.this).insertChatDetail(newItems);
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        list.addAll(newItems);
                                         askMeAdapter.notifyDataSetChanged();
                                         listPending = DatabaseManager.getInstance(AskMeActivity.this).getChatDetailPending();
                                         if (listPending != null && listPending.size() > 0) {
@@ -484,6 +498,7 @@ public class AskMeActivity extends BaseActivity implements OnTaskCompletionListe
                     isChatDetailRunning = true;
                     list.clear();
                     list.addAll(DatabaseManager.getInstance(AskMeActivity.this).getChatDetail());
+                    askMeAdapter.notifyDataSetChanged();
                     if (list == null || list.size() == 0) {
                         showProgressDialog(AskMeActivity.this, "Loading Data...", "");
                     }
