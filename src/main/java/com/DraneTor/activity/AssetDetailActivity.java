@@ -164,8 +164,8 @@ public class AssetDetailActivity extends BaseActivity implements OnTaskCompletio
      */
     String showTabNameFactsheet;
     /**
-     * Static, so it always refers to the pager of the most recently initialised instance of this
-     * screen.
+     * Static, so it refers to the pager of the most recently initialised instance of this screen;
+     * that instance clears it when destroyed.
      */
     public static ViewPager viewPager;
 
@@ -180,9 +180,10 @@ public class AssetDetailActivity extends BaseActivity implements OnTaskCompletio
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Clearing the shared holder means the tab listeners report that no record was found until
+        // Clearing the shared holders means the tab listeners report that no record was found until
         // apiSchemeInvestorData stores the data for this asset.
         OFAApplication.getInstance().setGlobalSchemeInvestorData(null);
+        OFAApplication.getInstance().setInvestmentSchemeInvestorData(null);
         try {
         setContentView(R.layout.activity_asset_detail);
         }
@@ -446,6 +447,14 @@ public class AssetDetailActivity extends BaseActivity implements OnTaskCompletio
         super.onStop();
         // Runs on every stop, including when another screen covers this one.
         Utils.currentTimeForEnterPin(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (viewPager != null && viewPager == findViewById(R.id.view_pager)) {
+            viewPager = null;
+        }
     }
 
     /**
@@ -738,11 +747,13 @@ public class AssetDetailActivity extends BaseActivity implements OnTaskCompletio
                         int statusCode = response.code();
                         AssetTransListRes assetTransListRes = response.body();
                         if ((statusCode == 200) && (assetTransListRes != null) && assetTransListRes.getStatus() != null && assetTransListRes.getStatus().equalsIgnoreCase("Success")) {
-                            // The sync time is taken from the first record; the header text is
-                            // updated only when that value is not null.
+                            // The sync time is taken from the first record, when there is one; the
+                            // header text is updated only when that value is not null.
+                            if (assetTransListRes.getResponseListObject() != null && !assetTransListRes.getResponseListObject().isEmpty()) {
                             lastSyncDateTimeString = assetTransListRes.getResponseListObject().get(0).getLastSyncDateTime_Date();
                             if (assetTransListRes.getResponseListObject().get(0).getLastSyncDateTime_Date()!= null) {
                                 below_text.setText("Data Loaded as on " + Utils.getStringFromMilli("dd/MM/yyyy hh:mm a", assetTransListRes.getResponseListObject().get(0).getLastSyncDateTime_Date()));
+                            }
                             }
 
                             if (assetTransListRes.getResponseListObject() != null) {
@@ -1168,6 +1179,8 @@ public class AssetDetailActivity extends BaseActivity implements OnTaskCompletio
                         OFAApplication.getInstance().setGlobalSchemeInvestorData(null);
                         dismissProgressDialog();
                         apiSchemeInvestorDataClient(partyAssetID);
+                    } else {
+                        dismissProgressDialog();
                     }
                 } catch (final Exception e) {
                     Utils.addExceptionLog("AutoUploadActivity", e, null);
