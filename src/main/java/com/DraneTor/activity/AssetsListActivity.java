@@ -158,8 +158,8 @@ public class AssetsListActivity extends BaseActivity implements OnTaskCompletion
             OFAApplication.getInstance().setIsAppBackground(false);
             taskCompletionListener = AssetsListActivity.this;
             init();
+            showOverlay();
         }
-        showOverlay();
     }
 
     public void showOverlay() {
@@ -249,6 +249,8 @@ public class AssetsListActivity extends BaseActivity implements OnTaskCompletion
     public void onDestroy() {
         super.onDestroy();
         sortFlag = false;
+        if (mRecyclerView != null && mRecyclerView.getContext() == this)
+            mRecyclerView = null;
         if (AssetsListRecyclerviewAdapter.assetsListAll != null)
             AssetsListRecyclerviewAdapter.assetsListAll.clear();
     }
@@ -409,7 +411,7 @@ public class AssetsListActivity extends BaseActivity implements OnTaskCompletion
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                 Date oldDate = sdf.parse(myDateTime);
                 Date currentDate = sdf.parse(localDate);
-                Constant.dateDiff = currentDate.getDate() - oldDate.getDate();
+                Constant.dateDiff = getDayDifference(currentDate, oldDate);
 
                 System.out.println("DateDiff@@@ " + Constant.dateDiff);
 
@@ -418,9 +420,7 @@ public class AssetsListActivity extends BaseActivity implements OnTaskCompletion
                     System.out.println("APICOUNT@@@ " + apiCountFolio);
                     if (apiCountFolio <= 2) {
 
-                        long difference = Math.abs(currentDate.getMinutes() - oldDate.getMinutes());
-                        long hourDifference = Math.abs(currentDate.getHours() - oldDate.getHours());
-                        long finalDifference = (hourDifference * 60 + difference);
+                        long finalDifference = Math.abs(currentDate.getTime() - oldDate.getTime()) / 60000;
 
                         if (finalDifference > 120) {
                             apiCountFolio++;
@@ -483,7 +483,7 @@ public class AssetsListActivity extends BaseActivity implements OnTaskCompletion
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                     Date oldDate = sdf.parse(myDateTime);
                     Date currentDate = sdf.parse(localDate);
-                    Constant.dateDiff = currentDate.getDate() - oldDate.getDate();
+                    Constant.dateDiff = getDayDifference(currentDate, oldDate);
 
                     System.out.println("DateDiff@@@ " + Constant.dateDiff);
 
@@ -492,9 +492,7 @@ public class AssetsListActivity extends BaseActivity implements OnTaskCompletion
                         System.out.println("APICOUNT@@@ " + apiCountCenter);
                         if (apiCountCenter <= 2) {
 
-                            long difference = Math.abs(currentDate.getMinutes() - oldDate.getMinutes());
-                            long hourDifference = Math.abs(currentDate.getHours() - oldDate.getHours());
-                            long finalDifference = (hourDifference * 60 + difference);
+                            long finalDifference = Math.abs(currentDate.getTime() - oldDate.getTime()) / 60000;
 
                             if (finalDifference > 120) {
                                 apiCountCenter++;
@@ -555,7 +553,7 @@ public class AssetsListActivity extends BaseActivity implements OnTaskCompletion
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                     Date oldDate = sdf.parse(myDateTime);
                     Date currentDate = sdf.parse(localDate);
-                    Constant.dateDiff = currentDate.getDate() - oldDate.getDate();
+                    Constant.dateDiff = getDayDifference(currentDate, oldDate);
 
                     System.out.println("DateDiff@@@ " + Constant.dateDiff);
 
@@ -564,9 +562,7 @@ public class AssetsListActivity extends BaseActivity implements OnTaskCompletion
                         System.out.println("APICOUNT@@@ " + apiCountCash);
                         if (apiCountCash <= 2) {
 
-                            long difference = Math.abs(currentDate.getMinutes() - oldDate.getMinutes());
-                            long hourDifference = Math.abs(currentDate.getHours() - oldDate.getHours());
-                            long finalDifference = (hourDifference * 60 + difference);
+                            long finalDifference = Math.abs(currentDate.getTime() - oldDate.getTime()) / 60000;
 
                             if (finalDifference > 120) {
                                 apiCountCash++;
@@ -632,7 +628,7 @@ public class AssetsListActivity extends BaseActivity implements OnTaskCompletion
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                     Date oldDate = sdf.parse(myDateTime);
                     Date currentDate = sdf.parse(localDate);
-                    Constant.dateDiff = currentDate.getDate() - oldDate.getDate();
+                    Constant.dateDiff = getDayDifference(currentDate, oldDate);
 
                     System.out.println("DateDiff@@@ " + Constant.dateDiff);
 
@@ -641,9 +637,7 @@ public class AssetsListActivity extends BaseActivity implements OnTaskCompletion
                         System.out.println("APICOUNT@@@ " + apiCountGold);
                         if (apiCountGold <= 2) {
 
-                            long difference = Math.abs(currentDate.getMinutes() - oldDate.getMinutes());
-                            long hourDifference = Math.abs(currentDate.getHours() - oldDate.getHours());
-                            long finalDifference = (hourDifference * 60 + difference);
+                            long finalDifference = Math.abs(currentDate.getTime() - oldDate.getTime()) / 60000;
 
                             if (finalDifference > 120) {
                                 apiCountGold++;
@@ -708,7 +702,7 @@ public class AssetsListActivity extends BaseActivity implements OnTaskCompletion
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                     Date oldDate = sdf.parse(myDateTime);
                     Date currentDate = sdf.parse(localDate);
-                    Constant.dateDiff = currentDate.getDate() - oldDate.getDate();
+                    Constant.dateDiff = getDayDifference(currentDate, oldDate);
 
                     System.out.println("DateDiff@@@ " + Constant.dateDiff);
 
@@ -717,9 +711,7 @@ public class AssetsListActivity extends BaseActivity implements OnTaskCompletion
                         System.out.println("APICOUNT@@@ " + apiCountEquity);
                         if (apiCountEquity <= 2) {
 
-                            long difference = Math.abs(currentDate.getMinutes() - oldDate.getMinutes());
-                            long hourDifference = Math.abs(currentDate.getHours() - oldDate.getHours());
-                            long finalDifference = (hourDifference * 60 + difference);
+                            long finalDifference = Math.abs(currentDate.getTime() - oldDate.getTime()) / 60000;
 
                             if (finalDifference > 120) {
                                 apiCountEquity++;
@@ -784,7 +776,7 @@ public class AssetsListActivity extends BaseActivity implements OnTaskCompletion
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                     Date oldDate = sdf.parse(myDateTime);
                     Date currentDate = sdf.parse(localDate);
-                    Constant.dateDiff = currentDate.getDate() - oldDate.getDate();
+                    Constant.dateDiff = getDayDifference(currentDate, oldDate);
                     System.out.println("DateDiff@@@ " + Constant.dateDiff);
 
                     if (Constant.dateDiff == 0) {
@@ -792,9 +784,7 @@ public class AssetsListActivity extends BaseActivity implements OnTaskCompletion
                         System.out.println("APICOUNT@@@ " + apiCountDept);
                         if (apiCountDept <= 2) {
 
-                            long difference = Math.abs(currentDate.getMinutes() - oldDate.getMinutes());
-                            long hourDifference = Math.abs(currentDate.getHours() - oldDate.getHours());
-                            long finalDifference = (hourDifference * 60 + difference);
+                            long finalDifference = Math.abs(currentDate.getTime() - oldDate.getTime()) / 60000;
 
                             if (finalDifference > 120) {
                                 apiCountDept++;
@@ -865,6 +855,13 @@ public class AssetsListActivity extends BaseActivity implements OnTaskCompletion
         }
     }
 
+    private int getDayDifference(Date currentDate, Date oldDate) throws ParseException {
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy/MM/dd");
+        long currentDay = dayFormat.parse(dayFormat.format(currentDate)).getTime();
+        long oldDay = dayFormat.parse(dayFormat.format(oldDate)).getTime();
+        return (int) Math.round((currentDay - oldDay) / 86400000.0);
+    }
+
     String getLocalDate() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         Date now = new Date();
@@ -928,6 +925,8 @@ public class AssetsListActivity extends BaseActivity implements OnTaskCompletion
                         dismissProgressDialog();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissProgressDialog();
+                        Toast.makeText(AssetsListActivity.this, getString(R.string.msg_reaload_dashboard), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -1369,7 +1368,7 @@ public class AssetsListActivity extends BaseActivity implements OnTaskCompletion
                             }
                         });
                     } else {
-                        Toast.makeText(AssetsListActivity.this, (CharSequence) res.getReasonCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AssetsListActivity.this, res != null ? (CharSequence) res.getReasonCode() : response.message(), Toast.LENGTH_SHORT).show();
                     }
                     dismissProgressDialog();
                 }
@@ -1622,7 +1621,7 @@ public class AssetsListActivity extends BaseActivity implements OnTaskCompletion
                             }
                         });
                     } else {
-                        Toast.makeText(AssetsListActivity.this, res.getReasonCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AssetsListActivity.this, res != null ? res.getReasonCode() : response.message(), Toast.LENGTH_SHORT).show();
                     }
                     dismissProgressDialog();
                 }
