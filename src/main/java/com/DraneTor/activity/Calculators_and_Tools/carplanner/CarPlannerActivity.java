@@ -197,6 +197,7 @@ public class CarPlannerActivity extends AppCompatActivity implements View.OnClic
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (!manualInput) {
                     if (progress < 1) {
+                        amount = "0";
                         existingSavingET.setText("0");
                     } else {
                         amount = String.valueOf(progress * 100000);
@@ -276,7 +277,11 @@ public class CarPlannerActivity extends AppCompatActivity implements View.OnClic
                         Utils.setMinMaxValue(value, 1, 25, 25, buyCarinYrsSB, buyCarInYrsET);
                     }
 
-                    selectedBuyCarsInYrs = Double.valueOf(amount);
+                    try {
+                        selectedBuyCarsInYrs = Double.valueOf(amount);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                     buyCarinYrsTV.setText(amount);
                     InputMethodManager imm = (InputMethodManager) getBaseContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
@@ -301,6 +306,7 @@ public class CarPlannerActivity extends AppCompatActivity implements View.OnClic
                         value = nf.parse(amount).intValue();
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        value = 0;
                     }
                     if (value >= 100000 && value <= 15000000) {
                         currentCostSB.setProgress(value / 100000);
@@ -313,6 +319,7 @@ public class CarPlannerActivity extends AppCompatActivity implements View.OnClic
                         });
                         Utils.setMinMaxValue(value, 100000, 15000000, 150, currentCostSB, currentCostET);
                     }
+                    amount = currentCostET.getText().toString().replace(",", "");
                     DecimalFormat formatter = new DecimalFormat("##,##,##0");
                     currentCostTV.setText("\u20B9 " + formatter.format(Float.parseFloat(amount)));
                     selectedCurrentCost = Double.valueOf(amount);
@@ -359,18 +366,19 @@ public class CarPlannerActivity extends AppCompatActivity implements View.OnClic
                             expectedEnflactionET.setText("18.00");
                         }
 
-                        expectedInflactionTV.setText(expectedEnflactionET.getText().toString() + ".00" + "%");
+                        expectedInflactionTV.setText(expectedEnflactionET.getText().toString() + "%");
                     } else {
                         seekBarExpectedInflaction.setProgress(value);
-                        expectedInflactionTV.setText(amount + ".00" + "%");
                         final DecimalFormat df = new DecimalFormat("#.##");
                         if (!df.format(parsed).contains(".")) {
                             expectedEnflactionET.setText(df.format(parsed) + ".00");
                         } else {
                             expectedEnflactionET.setText(df.format(parsed));
                         }
+                        expectedInflactionTV.setText(expectedEnflactionET.getText().toString() + "%");
 
                     }
+                    amount = expectedEnflactionET.getText().toString();
                     selectedExpectedInflation = Double.valueOf(amount);
 
                     InputMethodManager imm = (InputMethodManager) getBaseContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -474,7 +482,7 @@ public class CarPlannerActivity extends AppCompatActivity implements View.OnClic
                             returnRateET.setText("50.00");
                         }
 
-                        returnTV.setText(returnRateET.getText().toString() + ".00" + "%");
+                        returnTV.setText(returnRateET.getText().toString() + "%");
                     } else {
                         seekBarReturns.setProgress(value);
                         final DecimalFormat df = new DecimalFormat("#.##");
@@ -484,7 +492,8 @@ public class CarPlannerActivity extends AppCompatActivity implements View.OnClic
                             returnRateET.setText(df.format(parsed));
                         }
 
-                        returnTV.setText(amount + ".00" + "%");
+                        returnTV.setText(returnRateET.getText().toString() + "%");
+                        amount = returnRateET.getText().toString();
                         selectedReturns = Double.valueOf(amount);
                     }
                     InputMethodManager imm = (InputMethodManager) getBaseContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -987,9 +996,13 @@ public class CarPlannerActivity extends AppCompatActivity implements View.OnClic
             flag = false;
         }
         DecimalFormat formatter = new DecimalFormat("##,##,##0");
-        currentCostTV.setText("\u20B9 " + formatter.format(Float.parseFloat(amount)));
         currentCostET.requestFocus();
-        selectedCurrentCost = Double.valueOf(amount);
+        try {
+            currentCostTV.setText("\u20B9 " + formatter.format(Float.parseFloat(amount)));
+            selectedCurrentCost = Double.valueOf(amount);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
 
         return flag;
     }
@@ -1018,6 +1031,7 @@ public class CarPlannerActivity extends AppCompatActivity implements View.OnClic
             Utils.setMinMaxValue(value, 1, 18, 18, seekBarExpectedInflaction, expectedEnflactionET);
             flag = false;
         }
+        amount = expectedEnflactionET.getText().toString();
         expectedEnflactionET.requestFocus();
         selectedExpectedInflation = Double.valueOf(amount);
         expectedInflactionTV.setText(amount + "%");
@@ -1044,6 +1058,7 @@ public class CarPlannerActivity extends AppCompatActivity implements View.OnClic
             });
             Utils.setSeekbarProgressAndMaxvalue(150, 1, seekBarSavings);
             existingSavingET.setText("100000");
+            flag = false;
         }
         if (value >= 0 && value <= 15000000) {
             seekBarSavings.setProgress(value / 100000);
@@ -1101,6 +1116,7 @@ public class CarPlannerActivity extends AppCompatActivity implements View.OnClic
             flag = false;
 
         }
+        amount = returnRateET.getText().toString();
         returnRateET.requestFocus();
         selectedReturns = Double.valueOf(amount);
         returnTV.setText(amount + "%");
@@ -1117,7 +1133,7 @@ public class CarPlannerActivity extends AppCompatActivity implements View.OnClic
                 editor.putBoolean("StoragePermission", true).commit();
                 return true;
             } else {
-                editor.putBoolean("StoragePermission", true).commit();
+                editor.putBoolean("StoragePermission", false).commit();
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 return false;
             }
