@@ -152,7 +152,7 @@ public class ChildEducationPlannerActivity extends AppCompatActivity implements 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 try {
                     if (progress < 1)
-                        highereducationyrsET.setText("10");
+                        highereducationyrsET.setText(amount = "10");
                     else {
                         amount = String.valueOf(progress + 10);
                         highereducationyrsET.setText(amount);
@@ -193,7 +193,7 @@ public class ChildEducationPlannerActivity extends AppCompatActivity implements 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if(!manualInput) {
                     if (progress < 1)
-                        currentEduCostET.setText("10000");
+                        currentEduCostET.setText(amount = "10000");
                     else {
                         amount = String.valueOf(progress * 10000);
                         currentEduCostET.setText(amount);
@@ -224,7 +224,7 @@ public class ChildEducationPlannerActivity extends AppCompatActivity implements 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if(!manualInput) {
                     if (progress < 1)
-                        expectesInflactionET.setText("1.00");
+                        expectesInflactionET.setText((amount = "1") + ".00");
                     else {
                         amount = String.valueOf(progress);
                         expectesInflactionET.setText(amount + ".00");
@@ -250,7 +250,7 @@ public class ChildEducationPlannerActivity extends AppCompatActivity implements 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if(!manualInput) {
                     if (progress < 1)
-                        savingsET.setText("0");
+                        savingsET.setText(amount = "0");
                     else {
                         amount = String.valueOf(progress * 10000);
                         savingsET.setText(amount);
@@ -291,7 +291,7 @@ public class ChildEducationPlannerActivity extends AppCompatActivity implements 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if(!manualInput) {
                     if (progress < 1)
-                        returnRateET.setText("1.00");
+                        returnRateET.setText((amount = "1") + ".00");
                     else {
                         amount = String.valueOf(progress);
                         returnRateET.setText(amount + ".00");
@@ -341,8 +341,11 @@ public class ChildEducationPlannerActivity extends AppCompatActivity implements 
                         Utils.setMinMaxValue(value, 1, 30, 30, seekbarChildAge, currentAgeET);
                     }
 
-                    currentAgetxt.setText(amount);
-                    selectedCurrentAge = Double.valueOf(amount);
+                    amount = currentAgeET.getText().toString();
+                    if (!amount.equalsIgnoreCase("")) {
+                        currentAgetxt.setText(amount);
+                        selectedCurrentAge = Double.valueOf(amount);
+                    }
 
 
                     //Close keyboard
@@ -372,6 +375,7 @@ public class ChildEducationPlannerActivity extends AppCompatActivity implements 
                         value = nf.parse(amount).intValue();
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        value = 0;
                     }
                     if(value < Integer.parseInt(currentAgeET.getText().toString())){
                         Utils.showConfirmDialogAutoHide(ChildEducationPlannerActivity.this, "Future Age has to greater than the Current Age.",
@@ -399,6 +403,7 @@ public class ChildEducationPlannerActivity extends AppCompatActivity implements 
                         Utils.setMinMaxValue(value, 10, 50, 40, higherEduYrsSB, highereducationyrsET);
                         manualInput = true;
                     }
+                    amount = highereducationyrsET.getText().toString();
                     ageOptForHETV.setText(amount);
                     selectedAgeForEdu = Double.valueOf(amount);
 
@@ -430,6 +435,7 @@ public class ChildEducationPlannerActivity extends AppCompatActivity implements 
                         value = nf.parse(amount).intValue();
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        value = 0;
                     }
                     if(value >= 10000 && value <= 25000000){
                         currentEduCostSB.setProgress(value/10000);
@@ -443,6 +449,7 @@ public class ChildEducationPlannerActivity extends AppCompatActivity implements 
                                 });
                         Utils.setMinMaxValue(value, 10000, 25000000, 2500, currentEduCostSB, currentEduCostET);
                     }
+                    amount = currentEduCostET.getText().toString();
                     selectedCurrentCost = Double.valueOf(amount);
                     currentCostOfEducationTV.setText("\u20B9"+ new DecimalFormat("##,##,##0").format(Float.parseFloat(amount)));
 
@@ -507,7 +514,7 @@ public class ChildEducationPlannerActivity extends AppCompatActivity implements 
                     }
 
 
-                    selectedInflation = Double.valueOf(amount);
+                    selectedInflation = Math.max(1.0, Math.min(18.0, parsedValue));
 
 
                     //Close keyboard
@@ -630,7 +637,7 @@ public class ChildEducationPlannerActivity extends AppCompatActivity implements 
                         } else
                             returnRateET.setText(dec.format(parsedValue));
                     }
-                    selectedReturns = parsedValue;
+                    selectedReturns = Math.max(1.0, Math.min(50.0, parsedValue));
 
 
                     //Close keyboard
@@ -1256,7 +1263,7 @@ public void calculationForStartInvestmentAspects(Double yrsForEducation){
 
                         }
                     });
-            Utils.setMinMaxValue(value, 100000, 25000000, 250, currentEduCostSB, currentEduCostET);
+            Utils.setMinMaxValue(value, 100000, 25000000, 2500, currentEduCostSB, currentEduCostET);
             currentEduCostET.requestFocus();
             conditions = false;
         }
@@ -1398,7 +1405,7 @@ public void calculationForStartInvestmentAspects(Double yrsForEducation){
                 editor.putBoolean("StoragePermission", true).commit();
                 return true;
             } else {
-                editor.putBoolean("StoragePermission", true).commit();
+                editor.putBoolean("StoragePermission", false).commit();
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
 
                 return false;
