@@ -328,6 +328,7 @@ public class ChildMarriagePlannerActivity extends AppCompatActivity implements V
                         case KeyEvent.KEYCODE_ENTER:
                             manualInput = true;
                             amount = currentAgeET.getText().toString();
+                            value = 0;
                             try {
                                 value = nf.parse(amount).intValue();
                             } catch (ParseException e) {
@@ -441,7 +442,7 @@ public class ChildMarriagePlannerActivity extends AppCompatActivity implements V
                             } else {
                                 seekBarCurrentMarriageCost.setProgress(value / 100000);
                             }
-                            costofmarriagetxt.setText("\u20b9 " + new DecimalFormat("##,##,##0").format(Float.parseFloat(amount)));
+                            costofmarriagetxt.setText("\u20b9 " + new DecimalFormat("##,##,##0").format(Float.parseFloat(marriageCostET.getText().toString())));
                             InputMethodManager imm = (InputMethodManager) getBaseContext()
                                     .getSystemService(Context.INPUT_METHOD_SERVICE);
                             if (imm != null)
@@ -493,7 +494,7 @@ public class ChildMarriagePlannerActivity extends AppCompatActivity implements V
                                 inflationtxt.setText(expectedInflactionET.getText().toString() + "%");
                             } else {
                                 seekBarExpectedInflaction.setProgress(value);
-                                inflationtxt.setText(amount + ".00%");
+                                inflationtxt.setText(new DecimalFormat("0.00").format(parsed) + "%");
 
                                 DecimalFormat df = new DecimalFormat("#.##");
                                 String formatedNumber = df.format(parsed);
@@ -617,7 +618,7 @@ public class ChildMarriagePlannerActivity extends AppCompatActivity implements V
                                 } else {
                                     returnRateET.setText(df.format(parsed));
                                 }
-                                returntxt.setText(amount + ".00%");
+                                returntxt.setText(new DecimalFormat("0.00").format(parsed) + "%");
                             }
 
                             InputMethodManager imm = (InputMethodManager) getBaseContext()
@@ -1043,7 +1044,7 @@ public class ChildMarriagePlannerActivity extends AppCompatActivity implements V
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        if (oldValue > Integer.parseInt(marriedYearsET.getText().toString())){
+        if (oldValue >= Integer.parseInt(marriedYearsET.getText().toString())){
             Utils.showConfirmDialogAutoHide(ChildMarriagePlannerActivity.this, "Future Age has to greater than the Current Age.", new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1052,6 +1053,7 @@ public class ChildMarriagePlannerActivity extends AppCompatActivity implements V
             });
             currentAgetxt.setText(marriedYearsET.getText().toString());
             seekbarChildAge.setProgress(Integer.parseInt(marriedYearsET.getText().toString()));
+            isSatisfied = false;
         }else if (oldValue < 1 || oldValue > 40){
             Utils.showConfirmDialogAutoHide(ChildMarriagePlannerActivity.this, "Age entered has to be between 1 and 40.", new OnClickListener() {
                 @Override
@@ -1270,7 +1272,7 @@ public class ChildMarriagePlannerActivity extends AppCompatActivity implements V
                 editor.putBoolean("StoragePermission", true).commit();
                 return true;
             } else {
-                editor.putBoolean("StoragePermission", true).commit();
+                editor.putBoolean("StoragePermission", false).commit();
                 requestPermissions(
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         1);
