@@ -192,7 +192,7 @@ public class EmiCalculatorActivity extends AppCompatActivity implements OnChartV
                         Utils.setMinMaxValue(value,100000,50000000,500,loanAmountSB,loanAmountET );
                     }
                     loanAmountTV.setText("₹" + new DecimalFormat("##,##,##0").format((Float.parseFloat(loanAmountET.getText().toString()))));
-                    loanAmount=Double.valueOf(amount);
+                    loanAmount=Double.valueOf(loanAmountET.getText().toString());
                     InputMethodManager imm = (InputMethodManager) getBaseContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if(imm != null)
                         imm.hideSoftInputFromWindow(loanAmountET.getWindowToken(), 0);
@@ -217,6 +217,7 @@ public class EmiCalculatorActivity extends AppCompatActivity implements OnChartV
                     manualInput=true;
 
                     amount = interestRateET.getText().toString();
+                    parsed = 0;
 
                     try {
                         if (!amount.equalsIgnoreCase("")) {
@@ -257,7 +258,7 @@ public class EmiCalculatorActivity extends AppCompatActivity implements OnChartV
                         interestRateTV.setText(interestRateET.getText().toString()+"%");
 
                     }
-                    interestRate = Double.valueOf(amount);
+                    interestRate = Double.valueOf(interestRateET.getText().toString());
                     InputMethodManager imm = (InputMethodManager) getBaseContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null)
                         imm.hideSoftInputFromWindow(interestRateET.getWindowToken(), 0);
@@ -276,6 +277,7 @@ public class EmiCalculatorActivity extends AppCompatActivity implements OnChartV
                 if ((keyEvent.getAction() == KeyEvent.ACTION_DOWN) &&
                         (i == KeyEvent.KEYCODE_ENTER)){
                         amount=loanTenureED.getText().toString();
+                    value=0;
 
                     try {
                         value=nf.parse(amount).intValue();
@@ -293,6 +295,7 @@ public class EmiCalculatorActivity extends AppCompatActivity implements OnChartV
                     }else {
                         loanTenureSB.setProgress(value);
                     }
+                    amount=loanTenureED.getText().toString();
                     loanTenureTV.setText(amount);
                     loanDuration = Double.valueOf(amount);
 
@@ -522,6 +525,7 @@ public class EmiCalculatorActivity extends AppCompatActivity implements OnChartV
             loanAmountET.requestFocus();
             isLoanAmountETCondition=false;
         }
+        amount=loanAmountET.getText().toString().replace(",","");
         loanAmountTV.setText("₹ "+new DecimalFormat("##,##,##0").format(Float.parseFloat(amount)));
         loanAmount=Double.valueOf(amount);
         return  isLoanAmountETCondition;
@@ -551,6 +555,7 @@ public class EmiCalculatorActivity extends AppCompatActivity implements OnChartV
             interestRateSB.setProgress(value);
             isInterestRateETCondition=true;
         }
+        amount=interestRateET.getText().toString();
         interestRateTV.setText(amount+"%");
         interestRate=Double.valueOf(amount);
         return  isInterestRateETCondition;
@@ -578,6 +583,7 @@ public class EmiCalculatorActivity extends AppCompatActivity implements OnChartV
             loanTenureSB.setProgress(value);
             isLoanTenureEDCondition=true;
         }
+        amount=loanTenureED.getText().toString();
         loanTenureTV.setText(amount);
         loanDuration=Double.valueOf(amount);
         return  isLoanTenureEDCondition;
@@ -598,7 +604,7 @@ public class EmiCalculatorActivity extends AppCompatActivity implements OnChartV
                 return true;
             } else {
 
-                editor.putBoolean("StoragePermission", true).commit();
+                editor.putBoolean("StoragePermission", false).commit();
 
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 return false;
