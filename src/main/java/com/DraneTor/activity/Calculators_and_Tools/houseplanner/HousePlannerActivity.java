@@ -282,7 +282,12 @@ public class HousePlannerActivity extends AppCompatActivity implements View.OnCl
 
                     manualInput = true;
                     amount = houseInyearET.getText().toString();
-                    value = Integer.parseInt(amount);
+                    try {
+                        value = Integer.parseInt(amount);
+                    } catch (NumberFormatException e) {
+                        value = 0;
+                        amount = "1";
+                    }
                     if (value < 1 || value > 50) {
                         Utils.showConfirmDialogAutoHide(HousePlannerActivity.this, "Year entered has to be between 1 and 50.", new View.OnClickListener() {
                             @Override
@@ -322,6 +327,8 @@ public class HousePlannerActivity extends AppCompatActivity implements View.OnCl
                         value = nf.parse(amount).intValue();
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        value = 0;
+                        amount = "100000";
                     }
                     if (value < 100000 || value > 50000000) {
                         Utils.showConfirmDialogAutoHide(HousePlannerActivity.this, "Values entered has to be between 1,00,000 and 5Cr.", new View.OnClickListener() {
@@ -358,6 +365,7 @@ public class HousePlannerActivity extends AppCompatActivity implements View.OnCl
 
                     manualInput = true;
                     amount = expectedInflactionET.getText().toString();
+                    doubleValue = 0;
                     try {
                         if (!amount.equalsIgnoreCase("")) {
                             doubleValue = Double.parseDouble(amount);
@@ -383,9 +391,10 @@ public class HousePlannerActivity extends AppCompatActivity implements View.OnCl
                             expectedInflactionET.setText("18.00");
                         }
                         inflationtxt.setText(expectedInflactionET.getText().toString() + "%");
+                        amount = expectedInflactionET.getText().toString();
                     } else {
                         expectedInflactionSB.setProgress(value);
-                        inflationtxt.setText(amount + ".00" + "%");
+                        inflationtxt.setText(amount + (amount.contains(".") ? "" : ".00") + "%");
                     }
                     selectedInflation = Double.valueOf(amount);
                     InputMethodManager imm = (InputMethodManager)
@@ -417,6 +426,8 @@ public class HousePlannerActivity extends AppCompatActivity implements View.OnCl
                         value = nf.parse(amount).intValue();
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        value = 0;
+                        amount = "0";
                     }
                     if (value > Integer.parseInt(currentCostET.getText().toString().replace(",", ""))) {
                         Utils.showConfirmDialogAutoHide(HousePlannerActivity.this, "Your Dream House cost can be achieved using your existing savings.", new View.OnClickListener() {
@@ -426,6 +437,8 @@ public class HousePlannerActivity extends AppCompatActivity implements View.OnCl
                         });
                         Utils.setSeekbarProgressAndMaxvalue(500, 1, existingSavingsSB);
                         existingSavingsET.setText("5,00,000");
+                        value = 500000;
+                        amount = "500000";
                     }
 
                     if (value > 50000000) {
@@ -465,6 +478,7 @@ public class HousePlannerActivity extends AppCompatActivity implements View.OnCl
                         value = nf.parse(amount).intValue();
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        value = 0;
                     }
                     if (value < 1 || value > 50) {
                         Utils.showConfirmDialogAutoHide(HousePlannerActivity.this, "Returns entered has to be between 1 and 50.", new View.OnClickListener() {
@@ -480,6 +494,7 @@ public class HousePlannerActivity extends AppCompatActivity implements View.OnCl
                             returnRateET.setText("50.00");
                         }
                         returntxt.setText(returnRateET.getText().toString() + "%");
+                        amount = returnRateET.getText().toString();
                     } else {
                         returnRateSB.setProgress(value);
                         if (!amount.contains(".")) {
@@ -954,7 +969,11 @@ public class HousePlannerActivity extends AppCompatActivity implements View.OnCl
         String amount;
         int value = 0;
         amount = houseInyearET.getText().toString();
-        value = Integer.parseInt(amount);
+        try {
+            value = Integer.parseInt(amount);
+        } catch (NumberFormatException e) {
+            amount = "1";
+        }
         if (value < 1 || value > 50) {
             Utils.showConfirmDialogAutoHide(HousePlannerActivity.this, "Year entered has to be between 1 and 50.", new View.OnClickListener() {
                 @Override
@@ -982,6 +1001,7 @@ public class HousePlannerActivity extends AppCompatActivity implements View.OnCl
             value = nf.parse(amount).intValue();
         } catch (ParseException e) {
             e.printStackTrace();
+            amount = "100000";
         }
         if (value < 100000 || value > 50000000) {
             Utils.showConfirmDialogAutoHide(HousePlannerActivity.this, "Values entered has to be between 1,00,000 and 5Cr.", new View.OnClickListener() {
