@@ -328,7 +328,9 @@ public class InsurancePlannerActivity extends AppCompatActivity implements View.
                         });
                         Utils.setMinMaxValue(value, 1, 100, 100, currentAgeSB, currentAgeET);
                     }
-                    selectedAge = Double.valueOf(amount);
+                    if (!amount.isEmpty()) {
+                        selectedAge = Double.valueOf(amount);
+                    }
                     currentAgeTV.setText(amount);
 
                     InputMethodManager imm = (InputMethodManager) InsurancePlannerActivity.this.getBaseContext()
@@ -547,11 +549,12 @@ public class InsurancePlannerActivity extends AppCompatActivity implements View.
                 if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
                     // Perform action on key press
                     manualInput = true;
-                    amount = existingSavingsET.getText().toString();
+                    amount = existingSavingsET.getText().toString().replace(",", "");
                     try {
                         value = nf.parse(amount).intValue();
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        value = 0;
                     }
                     if (value >= 10000 && value <= 25000000) {
                         existingSavingsSB.setProgress(value / 10000);
@@ -564,6 +567,7 @@ public class InsurancePlannerActivity extends AppCompatActivity implements View.
                         });
                         Utils.setMinMaxValue(value, 10000, 25000000, 2500, existingSavingsSB, existingSavingsET);
                     }
+                    amount = existingSavingsET.getText().toString().replace(",", "");
                     existingSavings = Double.valueOf(amount);
                     existingSavingsTV.setText(new DecimalFormat("##,##,##0").format(Float.parseFloat(amount)));
                     InputMethodManager imm = (InputMethodManager) InsurancePlannerActivity.this.getBaseContext()
@@ -751,8 +755,8 @@ public class InsurancePlannerActivity extends AppCompatActivity implements View.
                 break;
             case R.id.btn_calculate:
                 setGoalValue = false;
-                String amount = existingInsuranceET.getText().toString();
-                existingIns = Double.valueOf(amount);
+                String amount = existingInsuranceET.getText().toString().replace(",", "");
+                existingIns = amount.isEmpty() ? 0.0 : Double.valueOf(amount);
                 existingInsuranceTV.setText(amount);
                 if (currentAgeETCondition() == true &&
                 lifeExpectancyETCondition() == true &&
@@ -827,6 +831,7 @@ public class InsurancePlannerActivity extends AppCompatActivity implements View.
         inflationRate = 7.0;
         returnExpected = 9.0;
         existingSavings = 250000.0;
+        osLoan = 0.0;
         existingIns = 0.0;
 
         Utils.setSeekbarProgressAndMaxvalue(100, 25, currentAgeSB);
@@ -917,6 +922,7 @@ public class InsurancePlannerActivity extends AppCompatActivity implements View.
             currentAgeET.requestFocus();
             result=false;
         }
+        amount = currentAgeET.getText().toString().replace(",", "");
         selectedAge = Double.valueOf(amount);
         currentAgeTV.setText(amount);
         return result;
@@ -958,6 +964,7 @@ public class InsurancePlannerActivity extends AppCompatActivity implements View.
                 result = false;
             }
         }
+        amount = lifeExpetancyET.getText().toString().replace(",", "");
         lifeExptency = Double.valueOf(amount);
         lifeExpetancyTV.setText(amount);
         return result;
@@ -987,6 +994,7 @@ public class InsurancePlannerActivity extends AppCompatActivity implements View.
             currentMonthlyExpET.requestFocus();
            result = false;
         }
+        amount = currentMonthlyExpET.getText().toString().replace(",", "");
         currentMonthlyExp = Double.valueOf(amount);
         currentMonthlyExpTV.setText(new DecimalFormat("##,##,##0").format(Float.parseFloat(amount)));
         return result;
@@ -1016,6 +1024,7 @@ public class InsurancePlannerActivity extends AppCompatActivity implements View.
             expectedInflationSB.setProgress(value);
 
         }
+        amount = expectedInflationET.getText().toString().replace(",", "");
 
         inflationRate = Double.valueOf(amount);
         expectedInflationTV.setText(amount);
@@ -1045,6 +1054,7 @@ public class InsurancePlannerActivity extends AppCompatActivity implements View.
         } else {
             returnExpSB.setProgress(value);
         }
+        amount = returnExpET.getText().toString().replace(",", "");
         returnExpected = Double.valueOf(amount);
         returnExpTV.setText(amount);
 
@@ -1127,7 +1137,7 @@ public class InsurancePlannerActivity extends AppCompatActivity implements View.
                 return true;
             } else {
 
-                editor.putBoolean("StoragePermission", true).commit();
+                editor.putBoolean("StoragePermission", false).commit();
                 //Permission is not granted yet
                 requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 return false;
@@ -1196,6 +1206,7 @@ public class InsurancePlannerActivity extends AppCompatActivity implements View.
         } catch (Exception e) {
             Utils.addExceptionLog("HousePlannerActivity", e, null);
             e.printStackTrace();
+            root = null;
         }
         return root;
     }
