@@ -133,6 +133,7 @@ public class LumpsumCalculatorActivity extends AppCompatActivity implements View
                 if (!manualInput) {
                     if (i == 0) {
                         amountET.setText(String.valueOf(5000));
+                        totalampuntText.setText("₹"+ new DecimalFormat("##,##,##0").format(Float.parseFloat(amountET.getText().toString())));
                     } else {
                         amountET.setText(String.valueOf(i*10000));
                         totalampuntText.setText("₹"+ new DecimalFormat("##,##,##0").format(Float.parseFloat(amountET.getText().toString())));
@@ -206,7 +207,11 @@ public class LumpsumCalculatorActivity extends AppCompatActivity implements View
                 if ( ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER) )) {
 
                     manualInput = true;
-                    value = Integer.parseInt(amountET.getText().toString().replace(",", ""));
+                    try {
+                        value = Integer.parseInt(amountET.getText().toString().replace(",", ""));
+                    } catch (NumberFormatException e) {
+                        value = 0;
+                    }
                     if (value>= 5000 && value <= 50000000) {
                         seekbaramount.setProgress(value / 10000);
                         totalampuntText.setText("₹"+ new DecimalFormat("##,##,##0").format(Float.parseFloat(amountET.getText().toString())));
@@ -240,7 +245,11 @@ public class LumpsumCalculatorActivity extends AppCompatActivity implements View
 
                 // Check if 'enter' key was pressed
                 if ( ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER) )) {
-                    value = Integer.parseInt(yearsET.getText().toString());
+                    try {
+                        value = Integer.parseInt(yearsET.getText().toString());
+                    } catch (NumberFormatException e) {
+                        value = 0;
+                    }
                     if (value >= 1 && value <= 50 ) {
                         seekBarMonth.setProgress(value);
                     }
@@ -276,6 +285,7 @@ public class LumpsumCalculatorActivity extends AppCompatActivity implements View
                 if ( ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER) )) {
                     manualInput = true;
                     amount = returnRateET.getText().toString();
+                    rateValue = 0;
                     try {
                         if(!amount.equalsIgnoreCase("")){
                              rateValue = Double.parseDouble(amount);
@@ -298,10 +308,10 @@ public class LumpsumCalculatorActivity extends AppCompatActivity implements View
                         }
                         else
                         {
-                            seekBarinterest.setProgress(18);
+                            seekBarinterest.setProgress(50);
                             returnRateET.setText("50.00");
                         }
-                        rate = Double.valueOf(amount);
+                        rate = Double.valueOf(returnRateET.getText().toString());
                         totalreturnText.setText(returnRateET.getText().toString() + "%");
                     }
                     else
@@ -657,7 +667,12 @@ public class LumpsumCalculatorActivity extends AppCompatActivity implements View
         boolean status = true;
 
         manualInput = true;
-        int value = Integer.parseInt(amountET.getText().toString().replace(",",""));
+        int value;
+        try {
+            value = Integer.parseInt(amountET.getText().toString().replace(",",""));
+        } catch (NumberFormatException e) {
+            value = 0;
+        }
         if (value < 5000 || value > 50000000) {
             Utils.showConfirmDialogAutoHide(LumpsumCalculatorActivity.this, "Amount entered has to between 5,000 and 5Cr.", new View.OnClickListener() {
                 @Override
@@ -671,14 +686,19 @@ public class LumpsumCalculatorActivity extends AppCompatActivity implements View
             amountET.requestFocus();
 
         }
-        totalAmount = Double.valueOf(amountET.getText().toString());
-        totalampuntText.setText("₹"+ new DecimalFormat("##,##,##0").format(Float.parseFloat(amountET.getText().toString())));
+        totalAmount = Double.valueOf(amountET.getText().toString().replace(",",""));
+        totalampuntText.setText("₹"+ new DecimalFormat("##,##,##0").format(Float.parseFloat(amountET.getText().toString().replace(",",""))));
 
         return status;
     }
     public boolean yearETCondition()
     {
-        int value = Integer.parseInt(yearsET.getText().toString());
+        int value;
+        try {
+            value = Integer.parseInt(yearsET.getText().toString());
+        } catch (NumberFormatException e) {
+            value = 0;
+        }
         boolean status = true;
         if (value >= 1 && value <= 50 ) {
             seekBarMonth.setProgress(value);
