@@ -425,7 +425,11 @@ public class RetirementPlannerActivity extends AppCompatActivity implements View
                         currentAgeSB.setProgress(value);
                     }
                     currentAgeTV.setText(amount);
-                    currentAge = Double.valueOf(amount);
+                    try {
+                        currentAge = Double.valueOf(amount);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
 
                     /*Hide Keyboard after hitting enter*/
                     InputMethodManager inputManager = (InputMethodManager)
@@ -1226,7 +1230,11 @@ public class RetirementPlannerActivity extends AppCompatActivity implements View
         }
 
         currentAgeTV.setText(amount);
-        currentAge = Double.valueOf(amount);
+        try {
+            currentAge = Double.valueOf(amount);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
 
 
         return resultant;
@@ -1289,7 +1297,7 @@ public class RetirementPlannerActivity extends AppCompatActivity implements View
             e.printStackTrace();
         }
 
-        if (value < Integer.parseInt(currentAgeET.getText().toString())) {
+        if (value < retiredAge) {
             Utils.showConfirmDialogAutoHide(RetirementPlannerActivity.this, "Life Expectancy Age has to be greater than the Retirement Age.", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1298,6 +1306,7 @@ public class RetirementPlannerActivity extends AppCompatActivity implements View
             });
             Utils.setSeekbarProgressAndMaxvalue(60, 45, lifeExpectancySB);
             lifeExpectancyET.setText("85");
+            return false;
 
         }
 
@@ -1358,6 +1367,7 @@ public class RetirementPlannerActivity extends AppCompatActivity implements View
         } else {
             monthlyExpensesSB.setProgress(value / 5000);
         }
+        amount = monthlyExpensesET.getText().toString().replace(",", "");
 
         monthlyExpTV.setText(new DecimalFormat("##,##,##0").format(Float.parseFloat(amount)));
 
@@ -1396,6 +1406,7 @@ public class RetirementPlannerActivity extends AppCompatActivity implements View
         } else {
             expensesContinuePostRetireSB.setProgress(value);
         }
+        amount = expensesContinuePostRetireET.getText().toString();
 
         percExpensesContinuePR = Double.valueOf(amount);
 
@@ -1431,6 +1442,7 @@ public class RetirementPlannerActivity extends AppCompatActivity implements View
         } else {
             inflationSB.setProgress(value);
         }
+        amount = inflationET.getText().toString();
         inflationTV.setText(amount + "%");
         inflation = Double.valueOf(amount);
 
@@ -1465,6 +1477,7 @@ public class RetirementPlannerActivity extends AppCompatActivity implements View
         } else {
             returnPostRetirementSB.setProgress(value);
         }
+        amount = returnPostRetirementET.getText().toString();
 
         returnPostRetTV.setText(amount + "%");
         returnRatePostRetire = Double.valueOf(amount);
@@ -1541,6 +1554,7 @@ public class RetirementPlannerActivity extends AppCompatActivity implements View
         } else {
             returnPreRetirementSB.setProgress(value);
         }
+        amount = returnPreRetirementET.getText().toString();
 
         returnPreRetTV.setText(amount + "%");
         returnRatePreRetirement = Double.valueOf(amount);
@@ -1560,7 +1574,7 @@ public class RetirementPlannerActivity extends AppCompatActivity implements View
                 return true;
             } else {
 
-                editor.putBoolean("StoragePermission", true).commit();
+                editor.putBoolean("StoragePermission", false).commit();
 
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 return false;
@@ -1621,13 +1635,13 @@ public class RetirementPlannerActivity extends AppCompatActivity implements View
         }
 
 
-        try {
-            FileOutputStream fos = new FileOutputStream(imagePath);
+        try (FileOutputStream fos = new FileOutputStream(imagePath)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
             fos.flush();
             fos.close();
         } catch (Exception e) {
             Utils.addExceptionLog("HousePlannerActivity", e, null);
+            imagePath = null;
 
             e.printStackTrace();
         }
