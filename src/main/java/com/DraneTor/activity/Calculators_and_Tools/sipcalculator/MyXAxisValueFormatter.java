@@ -23,9 +23,7 @@ public class MyXAxisValueFormatter   extends ValueFormatter {
         String result = "" + value;
         try {
 
-            if (position > labelList.size()-1) {
-                position = 0;
-            }
+            position = Math.round(value);
             result = labelList.get(position);
             System.out.println("Formatted Value at " + position + " : " + result);
 
