@@ -289,6 +289,7 @@ public class SIPCalculatorActivity extends AppCompatActivity implements View.OnC
                 if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
                     manualInput = true;
                     amount = monthET.getText().toString();
+                    value = 0;
                     try {
                         value = nf.parse(amount).intValue();
                     } catch (ParseException e) {
@@ -392,7 +393,12 @@ public class SIPCalculatorActivity extends AppCompatActivity implements View.OnC
                 String amount;
                 double d;
                 if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE)) { //Enter pressed
-                    value = Integer.parseInt(delayET.getText().toString());
+                    try {
+                        value = Integer.parseInt(delayET.getText().toString());
+                    } catch (NumberFormatException e) {
+                        value = 0;
+                        delayET.setText("0");
+                    }
                     if (value > Integer.parseInt(monthET.getText().toString())) {
                         Utils.showConfirmDialogAutoHide(SIPCalculatorActivity.this, "Period of Delay in starting SIP has to be less than original period of Investment", new View.OnClickListener() {
                             @Override
@@ -927,8 +933,7 @@ public class SIPCalculatorActivity extends AppCompatActivity implements View.OnC
         }
         totalmonthText.setText(monthET.getText().toString());
         seekBatdelayed.setMax(Integer.parseInt(monthET.getText().toString()));
-        delayET.setText("0");
-        seekBatdelayed.setProgress(0);
+        seekBatdelayed.setProgress(Integer.parseInt(delayET.getText().toString()));
         return validationOffilters;
     }
 
@@ -946,8 +951,8 @@ public class SIPCalculatorActivity extends AppCompatActivity implements View.OnC
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // the range check uses the whole-number part of the entered return
-        if (value >= 1 && value <= 50) {
+        // the range check uses the full entered return
+        if (parsed >= 1 && parsed <= 50) {
             seekBarinterest.setProgress(value);
 
             totalreturnText.setText(returnET.getText().toString() + "%");
@@ -990,7 +995,7 @@ public class SIPCalculatorActivity extends AppCompatActivity implements View.OnC
                 editor.putBoolean("StoragePermission", true).commit();
                 return true;
             } else {
-                editor.putBoolean("StoragePermission", true).commit();
+                editor.putBoolean("StoragePermission", false).commit();
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 return false;
             }
