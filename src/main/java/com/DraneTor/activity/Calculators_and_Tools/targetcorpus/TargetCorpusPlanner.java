@@ -168,6 +168,7 @@ public class  TargetCorpusPlanner extends AppCompatActivity implements View.OnCl
                                 value = nf.parse(amount).intValue();
                             } catch (ParseException e) {
                                 e.printStackTrace();
+                                value = 0;
                             }
                             if (value < 100000 || value > 50000000) {
                                 Utils.showConfirmDialogAutoHide(TargetCorpusPlanner.this, "Values entered has to between 1,00,000 and 5Cr.", new View.OnClickListener() {
@@ -179,7 +180,8 @@ public class  TargetCorpusPlanner extends AppCompatActivity implements View.OnCl
                                 Utils.setMinMaxValue(value, 100000, 50000000, 500, targetAmountSB, targetAmountET);
                             } else
                                 targetAmountSB.setProgress((int) (value / 100000));
-                            amountTV.setText("₹ " + new DecimalFormat("##,##,##0").format(Float.parseFloat(targetAmountET.getText().toString())));
+                            amount = targetAmountET.getText().toString().replace(",", "");
+                            amountTV.setText("₹ " + new DecimalFormat("##,##,##0").format(Float.parseFloat(targetAmountET.getText().toString().replace(",", ""))));
                             targetAmount = Double.valueOf(amount);
                             InputMethodManager imm = (InputMethodManager) getBaseContext().getSystemService(INPUT_METHOD_SERVICE);
                             if (imm != null) imm.hideSoftInputFromWindow(targetAmountET.getWindowToken(), 0);
@@ -217,7 +219,11 @@ public class  TargetCorpusPlanner extends AppCompatActivity implements View.OnCl
                                 Utils.setMinMaxValue(value, 1, 50, 50, targetCorpusYrsSB, targetCorpusYrsET);
                             } else targetCorpusYrsSB.setProgress(value);
                             corpusYrsTV.setText(amount);
-                            targetCorpusYrs = Double.valueOf(amount);
+                            try {
+                                targetCorpusYrs = Double.valueOf(amount);
+                            } catch (NumberFormatException ex) {
+                                ex.printStackTrace();
+                            }
                             InputMethodManager imm = (InputMethodManager) getBaseContext().getSystemService(INPUT_METHOD_SERVICE);
                             if (imm != null) imm.hideSoftInputFromWindow(targetCorpusYrsET.getWindowToken(), 0);
                             return true;
@@ -272,6 +278,7 @@ public class  TargetCorpusPlanner extends AppCompatActivity implements View.OnCl
                                 investmentReturnSB.setProgress(value);
                                 invstReturnTV.setText(investmentReturnET.getText().toString() + "%");
                             }
+                            amount = investmentReturnET.getText().toString().replace(",", "").replace("%", "");
                             expectedInvstRate = Double.valueOf(amount);
                             InputMethodManager imm = (InputMethodManager) getBaseContext().getSystemService(INPUT_METHOD_SERVICE);
                             if (imm != null)
@@ -494,7 +501,11 @@ public class  TargetCorpusPlanner extends AppCompatActivity implements View.OnCl
             result = false;
         } else targetCorpusYrsSB.setProgress(value);
         corpusYrsTV.setText(amount);
-        targetCorpusYrs = Double.valueOf(amount);
+        try {
+            targetCorpusYrs = Double.valueOf(amount);
+        } catch (NumberFormatException ex) {
+            ex.printStackTrace();
+        }
         return result;
     }
     /*Seekbar value condition of Investment  Return Rate*/
@@ -503,7 +514,7 @@ public class  TargetCorpusPlanner extends AppCompatActivity implements View.OnCl
         boolean result = true;
         int value = 0;
         manualInput = true;
-        String amount = investmentReturnET.getText().toString().replace(",", "");
+        String amount = investmentReturnET.getText().toString().replace(",", "").replace("%", "");
         try {
             value = nf.parse(amount).intValue();
         } catch (ParseException e) {
@@ -519,6 +530,7 @@ public class  TargetCorpusPlanner extends AppCompatActivity implements View.OnCl
             investmentReturnET.requestFocus();
             result = false;
         } else investmentReturnSB.setProgress(value);
+        amount = investmentReturnET.getText().toString().replace(",", "").replace("%", "");
         invstReturnTV.setText(amount + "%");
         expectedInvstRate = Double.valueOf(amount);
         return result;
@@ -542,7 +554,7 @@ public class  TargetCorpusPlanner extends AppCompatActivity implements View.OnCl
                 editor.putBoolean("StoragePermission", true).commit();
                 return true;
             } else {
-                editor.putBoolean("StoragePermission", true).commit();
+                editor.putBoolean("StoragePermission", false).commit();
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 return false;
             }
@@ -604,9 +616,12 @@ public class  TargetCorpusPlanner extends AppCompatActivity implements View.OnCl
         }
         try {
             FileOutputStream fout = new FileOutputStream(imageFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fout);
-            fout.flush();
-            fout.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, fout);
+                fout.flush();
+            } finally {
+                fout.close();
+            }
         } catch (Exception e) {
             Utils.addExceptionLog("HousePlannerActivity", e, null);
             e.printStackTrace();
