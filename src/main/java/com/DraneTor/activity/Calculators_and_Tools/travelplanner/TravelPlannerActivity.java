@@ -211,7 +211,7 @@ public class TravelPlannerActivity extends AppCompatActivity implements View.OnC
             }
 
             public void onStopTrackingTouch(SeekBar seekBar) {
-                if (Integer.parseInt(amount) > Integer.parseInt(currentCostET.getText().toString().replace(",", ""))) {
+                if (amount != null && Integer.parseInt(amount) > Integer.parseInt(currentCostET.getText().toString().replace(",", ""))) {
                     Utils.showConfirmDialogAutoHide(TravelPlannerActivity.this, "Your Travel Cost can be achieved using your existing savings.", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -280,7 +280,11 @@ public class TravelPlannerActivity extends AppCompatActivity implements View.OnC
                     } else {
                         dreamVacationYrsSB.setProgress(value);
                     }
-                    selecteddreamVacationYrs = Double.valueOf(amount);
+                    try {
+                        selecteddreamVacationYrs = Double.valueOf(amount);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                     dreamVacationYrsTV.setText(amount);
                     InputMethodManager imm = (InputMethodManager) getBaseContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
@@ -358,10 +362,10 @@ public class TravelPlannerActivity extends AppCompatActivity implements View.OnC
                         });
                         if (parsedValue < 1) {
                             seekBarExpectedInflaction.setProgress(0);
-                            expectedEnflactionET.setText("1.00%");
+                            expectedEnflactionET.setText("1.00");
                         } else {
                             seekBarExpectedInflaction.setProgress(18);
-                            expectedEnflactionET.setText("18.00%");
+                            expectedEnflactionET.setText("18.00");
                         }
 
                     } else {
@@ -376,7 +380,7 @@ public class TravelPlannerActivity extends AppCompatActivity implements View.OnC
                         expectedInflactionTV.setText(expectedEnflactionET.getText().toString() + "%");
                     }
 
-                    selectedExpectedInflation = Double.valueOf(amount);
+                    selectedExpectedInflation = parsedValue;
                     InputMethodManager imm = (InputMethodManager) getBaseContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.hideSoftInputFromWindow(expectedEnflactionET.getWindowToken(), 0);
@@ -473,12 +477,12 @@ public class TravelPlannerActivity extends AppCompatActivity implements View.OnC
                         });
                         if (parsedValue < 1) {
                             seekBarReturns.setProgress(0);
-                            returnRateET.setText("1.00%");
+                            returnRateET.setText("1.00");
                         } else {
                             seekBarReturns.setProgress(50);
-                            returnRateET.setText("50.00%");
+                            returnRateET.setText("50.00");
                         }
-                        returnTV.setText(returnRateET.getText().toString() + ".00%");
+                        returnTV.setText(returnRateET.getText().toString() + "%");
 
                     } else {
                         DecimalFormat decim = new DecimalFormat("#.##");
@@ -490,7 +494,7 @@ public class TravelPlannerActivity extends AppCompatActivity implements View.OnC
                         seekBarReturns.setProgress(value);
                         returnTV.setText(returnRateET.getText().toString() + "%");
                     }
-                    selectedReturns = Double.valueOf(amount);
+                    selectedReturns = parsedValue;
                     InputMethodManager imm = (InputMethodManager) getBaseContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.hideSoftInputFromWindow(returnRateET.getWindowToken(), 0);
@@ -951,6 +955,7 @@ public class TravelPlannerActivity extends AppCompatActivity implements View.OnC
         } else {
             dreamVacationYrsSB.setProgress(value);
         }
+        amount = dreamVacationYrsET.getText().toString().replace(",", "");
 
         selecteddreamVacationYrs = Double.valueOf(amount);
         dreamVacationYrsTV.setText(amount);
@@ -982,6 +987,7 @@ public class TravelPlannerActivity extends AppCompatActivity implements View.OnC
         } else {
             currentCostSB.setProgress(value / 1000);
         }
+        amount = currentCostET.getText().toString().replace(",", "");
 
         currentCostTV.setText("₹ " + new DecimalFormat("##,##,##0").format(Float.parseFloat(amount)));
         selectedCurrentCost = Double.valueOf(amount);
@@ -1014,6 +1020,7 @@ public class TravelPlannerActivity extends AppCompatActivity implements View.OnC
         } else {
             seekBarExpectedInflaction.setProgress(value);
         }
+        amount = expectedEnflactionET.getText().toString();
 
         expectedInflactionTV.setText(amount + "%");
 
@@ -1083,6 +1090,7 @@ public class TravelPlannerActivity extends AppCompatActivity implements View.OnC
             seekBarReturns.setProgress(value);
 
         }
+        amount = returnRateET.getText().toString();
         returnTV.setText(amount + "%");
 
         selectedReturns = Double.valueOf(amount);
@@ -1102,7 +1110,7 @@ public class TravelPlannerActivity extends AppCompatActivity implements View.OnC
                 return true;
             } else {
 
-                editor.putBoolean("StoragePermission", true).commit();
+                editor.putBoolean("StoragePermission", false).commit();
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             }
         } else { //permission is automatically granted on sdk<23 upon installation
