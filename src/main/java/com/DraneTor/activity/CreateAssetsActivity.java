@@ -108,6 +108,7 @@ public class CreateAssetsActivity extends BaseActivity {
     private AssetsRes.ResponseListObject assetRes;
     private ImageView close_button_scheme, close_button_amc;
     RadioGroup radioGroupTenure;
+    private RadioGroup.OnCheckedChangeListener tenureListener;
     RadioButton daysRadioButton, monthRadioButton;
     private int selectedId;
 
@@ -408,7 +409,7 @@ public class CreateAssetsActivity extends BaseActivity {
 
 
         // The tenure unit picks the allowed range for the tenure field and recomputes the end date
-        radioGroupTenure.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        radioGroupTenure.setOnCheckedChangeListener(tenureListener = new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
                 switch (checkedId) {
@@ -639,6 +640,7 @@ public class CreateAssetsActivity extends BaseActivity {
 
     private void setToUI(String strMainType) {
         makeItClear();
+        radioGroupTenure.setOnCheckedChangeListener(tenureListener);
         radioGroupTenure.setVisibility(View.GONE);
         scheme_layout.setVisibility(View.GONE);
         lnrlout4.setVisibility(View.VISIBLE);
@@ -1281,6 +1283,10 @@ public class CreateAssetsActivity extends BaseActivity {
             edttxtamc.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                    amcID = amcCode.get(findID(amcName, adapterView.getItemAtPosition(i) + ""));
+                    schemeName.clear();
+                    schemeCode.clear();
+                    callApiScheme(amcID);
                     edttxtamc.post(new Runnable() {
                         @Override
                         public void run() {
@@ -1523,7 +1529,7 @@ public class CreateAssetsActivity extends BaseActivity {
 
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(date);
-                    cal.add(Calendar.YEAR, Integer.parseInt(edtTxtTenure.getText().toString()));
+                    cal.add(selectedId == 0 ? Calendar.YEAR : selectedId == 1 ? Calendar.MONTH : Calendar.DATE, Integer.parseInt(edtTxtTenure.getText().toString()));
                     SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
                     Date endDate = sdf.parse(sdf.format(cal.getTime()));
 
@@ -1719,7 +1725,7 @@ public class CreateAssetsActivity extends BaseActivity {
                     String[] strKey = OFAApplication.getInstance().getCompanymap().keySet().toArray(new String[OFAApplication.getInstance().getCompanymap().size()]);
                     if (strKey[i].equals(strSchemeId)) {
                         schemeIndex = i;
-                        strCurrentMarketPrice = getNavValue(OFAApplication.getInstance().getCompanymap().get(i));
+                        strCurrentMarketPrice = getNavValue(strKey[i]);
                         break;
                     }
                 }
@@ -1735,7 +1741,7 @@ public class CreateAssetsActivity extends BaseActivity {
                         @Override
                         public void run() {
                             spinnercompanyname.setSelection(schemeIndex);
-                            strCurrentMarketPrice = getNavValue(OFAApplication.getInstance().getCompanymap().get(schemeIndex));
+                            strCurrentMarketPrice = getNavValue(strSchemeId);
                             edtxtt6.setText(strCurrentMarketPrice);
                             edtxtt6.setEnabled(false);
                             if (edtxtt4.getText().toString().length() > 0 && edtxtt6.getText().toString().length() > 0) {
@@ -1917,7 +1923,7 @@ public class CreateAssetsActivity extends BaseActivity {
                                     "" + OFAApplication.getInstance().getContactId(),
                                     strAssetTYpeId,
 
-                                    "" + intArrayContactId[spinnerholders.getSelectedItemPosition()],
+                                    "" + networthTypeValue.getPartyId(spinnerholders.getSelectedItem() + ""),
                                     strInvestmentAmount, strInvestmentDate, strTenure, strIntwerestRate,
                                     strMaturityValue, strFdReceiptNumber, strIssuername, strEndDate,
                                     strPayOutOption, strFrequecyOption, strCurrentValue,
@@ -1929,7 +1935,7 @@ public class CreateAssetsActivity extends BaseActivity {
                                     "" + OFAApplication.getInstance().getPartyId(),
                                     "" + OFAApplication.getInstance().getContactId(),
                                     strAssetTYpeId,
-                                    "" + intArrayContactId[spinnerholders.getSelectedItemPosition()],
+                                    "" + networthTypeValue.getPartyId(spinnerholders.getSelectedItem() + ""),
                                     strInvestmentAmount, strInvestmentDate, strTenure, strIntwerestRate,
                                     strMaturityValue, strFdReceiptNumber, strIssuername, strEndDate,
                                     strMontylyInvestment, strCurrentValue,
@@ -2044,10 +2050,10 @@ public class CreateAssetsActivity extends BaseActivity {
                 } else if (strMainType.equalsIgnoreCase("Cash")) {
 
                     validateEditText();
-                    if((lnrlout2.getVisibility()==View.VISIBLE )&& (edttxt2.getText().toString().length()>0)&&(Double.parseDouble(edttxt2.getText().toString())==0.0)){
-                        txtview2.setError("Current value can not be zero");
+                    if((investmentAmoutLayout.getVisibility()==View.VISIBLE )&& (investmentAmoutEdtxt.getText().toString().length()>0)&&(Double.parseDouble(investmentAmoutEdtxt.getText().toString())==0.0)){
+                        investmentAmoutTxtview.setError("Current value can not be zero");
                         isPass=false;
-                        edttxt2.requestFocus();
+                        investmentAmoutEdtxt.requestFocus();
                     }
                     strDescription = receiptNumberEdttxt.getText().toString();
                     strCurrentValue = investmentAmoutEdtxt.getText().toString();
@@ -2212,12 +2218,15 @@ public class CreateAssetsActivity extends BaseActivity {
                                 }
                             });
                         }
+                    } else {
+                        Toast.makeText(context, R.string.msg_reaload_dashboard, Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<InsuranceListResponse> call, Throwable t) {
                     dismissProgressDialog();
+                    Toast.makeText(context, R.string.msg_reaload_dashboard, Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -2809,7 +2818,7 @@ public class CreateAssetsActivity extends BaseActivity {
                     if ((statusCode == 200) && (getTokenResponse.getStatus() != null && getTokenResponse.getStatus().equalsIgnoreCase("Success"))) {
                         OFAApplication.getInstance().setStrToken(getTokenResponse.getResponseObject().toString());
                         APiCallSaveAsset(assetRequest);
-                    } else if ((getTokenResponse != null && getTokenResponse.getReasonCode().equalsIgnoreCase("1001")) && (getTokenResponse.getStatus().equalsIgnoreCase("fail"))) {
+                    } else if ((getTokenResponse != null && "1001".equalsIgnoreCase(getTokenResponse.getReasonCode())) && ("fail".equalsIgnoreCase(getTokenResponse.getStatus()))) {
                         try {
                             Intent i = new Intent(getBaseContext(), AppMaintenance.class);
                             startActivity(i);
@@ -2818,6 +2827,7 @@ public class CreateAssetsActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                     } else {
+                        dismissProgressDialog();
                         if (statusCode == 404) {
                             Intent i = new Intent(getBaseContext(), AppMaintenance.class);
                             startActivity(i);
@@ -3054,7 +3064,7 @@ public class CreateAssetsActivity extends BaseActivity {
 
                 FixedAssetTypeResponse fixedAssetTypeResponse = response.body();
                 try {
-                    if ((statusCode == 200) && (fixedAssetTypeResponse != null) || (fixedAssetTypeResponse != null) && (fixedAssetTypeResponse.getStatus() != null) && (fixedAssetTypeResponse.getStatus().equalsIgnoreCase("Success"))) {
+                    if ((statusCode == 200) && (fixedAssetTypeResponse != null) && (fixedAssetTypeResponse.getStatus() != null) && (fixedAssetTypeResponse.getStatus().equalsIgnoreCase("Success"))) {
                         if (parentCodeValueId.equalsIgnoreCase("47003") && mappedValue3.equalsIgnoreCase("0")) {
                             if (fixedAssetName != null && fixedAssetName.size() > 0) {
                                 fixedAssetName.clear();
@@ -3395,8 +3405,8 @@ public class CreateAssetsActivity extends BaseActivity {
                             spinnerCategory.setAdapter(spinnerFixedAssetTypeAdapter);
                             spinnerCategory.setDropDownVerticalOffset(80);
                             if (getIntent().getExtras() != null) {
-                                if (findID(fixedAssetName, "" + assetRes.getAssetTypeId()) != -1) {
-                                    spinnerCategory.setSelection(findID(fixedAssetName, assetRes.getAssetName()));
+                                if (findID(fixedAssetCode, "" + assetRes.getAssetTypeId()) != -1) {
+                                    spinnerCategory.setSelection(findID(fixedAssetCode, "" + assetRes.getAssetTypeId()));
                                 }
                             }
 
@@ -3417,8 +3427,8 @@ public class CreateAssetsActivity extends BaseActivity {
                             spinnerCategory.setAdapter(spinnerFixedAssetTypeAdapter);
                             spinnerCategory.setDropDownVerticalOffset(80);
                             if (getIntent().getExtras() != null) {
-                                if (findID(fixedAssetName, "" + assetRes.getAssetTypeId()) != -1) {
-                                    spinnerCategory.setSelection(findID(fixedAssetName, assetRes.getAssetName()));
+                                if (findID(fixedAssetCode, "" + assetRes.getAssetTypeId()) != -1) {
+                                    spinnerCategory.setSelection(findID(fixedAssetCode, "" + assetRes.getAssetTypeId()));
                                 }
                             }
                             spinnerCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -3621,6 +3631,8 @@ public class CreateAssetsActivity extends BaseActivity {
                 AmcListResponse responseBody = response.body();
                 final AmcListResponse amcListResponse = responseBody;
                 if (statusCode == 200 && amcListResponse.getStatus().equalsIgnoreCase("Success")) {
+                    amcName.clear();
+                    amcCode.clear();
                     for (int i = 0; i < amcListResponse.getResponseListObject().size(); i++) {
                         AmcListResponse.ResponseListObject amcListResObj = amcListResponse.getResponseListObject().get(i);
                         amcName.add(amcListResObj.getAmcName());
@@ -3930,7 +3942,7 @@ public class CreateAssetsActivity extends BaseActivity {
                                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 spinnerholders.setAdapter(adapter);
                                 if (getIntent().getExtras()!=null){
-                                    if (assetRes != null && findID(nomineePartyID, "" + assetRes.getPartyAssetId()) != -1) {
+                                    if (assetRes != null && findID(nomineePartyID, "" + assetRes.getPartyId()) != -1) {
                                         spinnerholders.setSelection(findID(nomineePartyID, "" + assetRes.getPartyId()));
                                     }
                                 }
