@@ -80,6 +80,7 @@ public class EnterPinActivity extends Activity implements View.OnClickListener, 
     private CustomTextView textviewRm;
     private ARNListResponse.ResponseListObject obj;
     ProgressBar progressbar;
+    private boolean isNavigating;
 
 
     @Override
@@ -231,12 +232,17 @@ public class EnterPinActivity extends Activity implements View.OnClickListener, 
                 progressbar.setVisibility(View.INVISIBLE);
             }
         }catch (Exception e){
-
+            Log.e(TAG, "bindUserImage_Name: ", e);
+            progressbar.setVisibility(View.INVISIBLE);
         }
 
     }
 
     private void navigateView() {
+        if (isNavigating) {
+            return;
+        }
+        isNavigating = true;
 
         if(getIntent().getExtras() != null){
             OFAApplication.getInstance().setIsAppBackground(false);
@@ -300,6 +306,7 @@ public class EnterPinActivity extends Activity implements View.OnClickListener, 
         strFinal.trim();
         if(strFinal.length() < 4){
             showToast();
+            btnSubmit.setEnabled(true);
         }else {
 
             try{
@@ -508,7 +515,9 @@ public class EnterPinActivity extends Activity implements View.OnClickListener, 
                 if(progressDialog != null && progressDialog.isShowing()){
                     progressDialog.dismiss();
                 }
-                navigateView();
+                if (!isFromLogin) {
+                    navigateView();
+                }
             }
         });
     }
@@ -532,8 +541,10 @@ public class EnterPinActivity extends Activity implements View.OnClickListener, 
 
                     List<ARNListResponse.ResponseListObject> responseListObject = arnListResponse.getResponseListObject();
 
-                    DatabaseManager.getInstance(EnterPinActivity.this).insertRmData(responseListObject.get(0));
-                    obj = responseListObject.get(0);
+                    if (responseListObject != null && !responseListObject.isEmpty()) {
+                        DatabaseManager.getInstance(EnterPinActivity.this).insertRmData(responseListObject.get(0));
+                        obj = responseListObject.get(0);
+                    }
                     try{
 
                         OfaSharedPreferences.putObject("adviserimage",responseListObject.get(0).getPhoto());
