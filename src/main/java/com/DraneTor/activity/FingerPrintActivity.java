@@ -173,6 +173,7 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
             startMain.addCategory(Intent.CATEGORY_HOME);
             startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(startMain);
+            FingerprintHandler.stopFingerAuth();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -246,7 +247,7 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else if (getTokenResponse != null && getTokenResponse.getReasonCode().equalsIgnoreCase("1001") && getTokenResponse.getStatus().equalsIgnoreCase("fail")) {
+                    } else if (getTokenResponse != null && "1001".equalsIgnoreCase(getTokenResponse.getReasonCode()) && "fail".equalsIgnoreCase(getTokenResponse.getStatus())) {
                         try {
                             Intent appIntent = new Intent(getBaseContext(), AppMaintenance.class);
                             startActivity(appIntent);
@@ -277,7 +278,7 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else if (getTokenResponse != null && getTokenResponse.getReasonCode().equalsIgnoreCase("1001") && getTokenResponse.getStatus().equalsIgnoreCase("fail")) {
+                    } else if (getTokenResponse != null && "1001".equalsIgnoreCase(getTokenResponse.getReasonCode()) && "fail".equalsIgnoreCase(getTokenResponse.getStatus())) {
                         try {
                             Intent appIntent = new Intent(getBaseContext(), AppMaintenance.class);
                             startActivity(appIntent);
@@ -293,16 +294,33 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        try {
+                            fingerPrintManager();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        bindUserImage_Name(imgIcon, progressbar);
                     }
                 }
             }
 
             @Override
+            @RequiresApi(api = Build.VERSION_CODES.M)
             public void onFailure(Call<GetTokenResponse> call, Throwable t) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                navigateView();
+                if (!callARNList) {
+                    navigateView();
+                } else {
+                    try {
+                        fingerPrintManager();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    bindUserImage_Name(imgIcon, progressbar);
+                }
             }
         });
     }
@@ -322,8 +340,10 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
                 ARNListResponse temp = response.body();
                 if (code == 200 && temp != null && temp.getStatus() != null && temp.getStatus().equalsIgnoreCase("success")) {
                     List<ARNListResponse.ResponseListObject> responseListObjectList = temp.getResponseListObject();
-                    DatabaseManager.getInstance(FingerPrintActivity.this).insertRmData(responseListObjectList.get(0));
-                    obj = responseListObjectList.get(0);
+                    if (responseListObjectList != null && !responseListObjectList.isEmpty()) {
+                        DatabaseManager.getInstance(FingerPrintActivity.this).insertRmData(responseListObjectList.get(0));
+                        obj = responseListObjectList.get(0);
+                    }
                     try {
                         fingerPrintManager();
                         OfaSharedPreferences.putObject("adviserimage", responseListObjectList.get(0).getPhoto());
@@ -335,8 +355,15 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
             }
 
             @Override
+            @RequiresApi(api = Build.VERSION_CODES.M)
             public void onFailure(Call<ARNListResponse> call, Throwable t) {
-
+                Toast.makeText(FingerPrintActivity.this, getResources().getString(R.string.msg_reaload_dashboard), Toast.LENGTH_LONG).show();
+                try {
+                    fingerPrintManager();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                bindUserImage_Name(imgIcon, progressbar);
             }
         });
     }
@@ -407,7 +434,9 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
 
     private void bindUserImage_Name(final ImageView imgIcon, final ProgressBar progressbar) {
         try {
-            if (obj.getSalutation() != null && obj.getSalutation().length() > 0) {
+            if (obj == null) {
+                // no partner details available to show
+            } else if (obj.getSalutation() != null && obj.getSalutation().length() > 0) {
                 String headerName = "Your Trusted Partner \n" + obj.getSalutation() + ". " + obj.getFirstName() + " " + obj.getLastName();
                 textviewRm.setText(headerName);
             } else {
