@@ -260,8 +260,10 @@ public class IFADetailsActivity extends BaseActivity implements View.OnClickList
                         if (responseModels.getStatus() != null) {
                             if (response.body().getStatus().equalsIgnoreCase("success")) {
                                 List<ARNListResponse.ResponseListObject> response1 = responseModels.getResponseListObject();
-                                DatabaseManager.getInstance(IFADetailsActivity.this).insertRmData(response1.get(0));
-                                getDataFromDatabase();
+                                if (response1 != null && !response1.isEmpty()) {
+                                    DatabaseManager.getInstance(IFADetailsActivity.this).insertRmData(response1.get(0));
+                                    getDataFromDatabase();
+                                }
                             }
                         }
                     }
