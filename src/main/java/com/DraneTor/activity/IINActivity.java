@@ -112,9 +112,9 @@ public class IINActivity extends BaseActivity implements OnTaskCompletionListene
             iinResponseList = authorizeResponse.getResponseListObject();
             if (iinResponseList != null) {
                 findViewById(R.id.lnrloutParentInner).setVisibility(View.VISIBLE);
+                iinAdapter = new IINAdapter(this);
+                spinnerIINList.setAdapter(iinAdapter);
             }
-            iinAdapter = new IINAdapter(this);
-            spinnerIINList.setAdapter(iinAdapter);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -431,7 +431,7 @@ public class IINActivity extends BaseActivity implements OnTaskCompletionListene
 
             @Override
             public void onFailure(Call<IINResponseModel> call, Throwable t) {
-
+                Toast.makeText(IINActivity.this, getString(R.string.msg_reaload_dashboard), Toast.LENGTH_LONG).show();
             }
         });
     }
