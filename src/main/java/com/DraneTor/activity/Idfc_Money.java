@@ -38,6 +38,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -210,7 +211,7 @@ public class Idfc_Money extends BaseActivity implements OnTaskCompletionListener
         String endSateDate="";
         try {
             DateFormat inputFormat = new SimpleDateFormat("dd MMM yyyy");
-            DateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd");
+            DateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             endSateDate = outputFormat.format(inputFormat.parse(schemeDataModel.getEndDate()));
         } catch (ParseException e) {
             e.printStackTrace();
@@ -273,6 +274,7 @@ public class Idfc_Money extends BaseActivity implements OnTaskCompletionListener
             @Override
             public void onFailure(Call<SipStpRptResponse> call, Throwable t) {
                 Log.d("act", "act");
+                Toast.makeText(Idfc_Money.this, getResources().getString(R.string.msg_reaload_dashboard), Toast.LENGTH_LONG).show();
             }
         });
     }
