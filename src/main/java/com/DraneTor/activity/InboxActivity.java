@@ -3,7 +3,7 @@
  * in sync with the server. On create it loads the ids of messages deleted or read locally but not
  * yet sent, shows whatever is cached, and, when online, calls apiTokenCall. The getToken
  * completion arrives in taskComplete, which sends pending reads and then either sends pending
- * deletes (a successful delete triggers the list fetch) or fetches the list directly. A fetched
+ * deletes (the delete's completion triggers the list fetch) or fetches the list directly. A fetched
  * list is written to the database and the screen is re-rendered from there, so the adapter always
  * reads database rows. The search view filters the adapter in place and sets a static flag that
  * the detail screen clears.
@@ -376,8 +376,8 @@ public class InboxActivity extends BaseActivity implements OnTaskCompletionListe
 
     /**
      * Acts only on the getToken result. On success it sends pending read ids first, then either
-     * sends pending deletes, whose confirmed success starts the list fetch, or fetches the list at
-     * once, so pending deletes hold back the fetch until the server accepts them. Both sync
+     * sends pending deletes, whose completion starts the list fetch, or fetches the list at
+     * once, so pending deletes hold back the fetch until the server answers them. Both sync
      * requests are enqueued asynchronously and may complete in any order. An exception or a failed
      * token just dismisses the loading dialog.
      */
@@ -415,8 +415,8 @@ public class InboxActivity extends BaseActivity implements OnTaskCompletionListe
     /**
      * Sends all ids as one comma-joined string, for example [5, 9] becomes "5,9". On a success
      * status it refetches the list when isComeFromHome is true and removes the ids from the
-     * database on a background thread. On failure or any other status it does nothing, and the
-     * local rows stay as they are.
+     * database on a background thread. On failure or any other status it still refetches the list
+     * when isComeFromHome is true, and the local rows stay as they are.
      */
     public void inboxDeleteMsgCall(final ArrayList<Long> notifyQueueId, final boolean isComeFromHome) {
 
@@ -449,11 +449,16 @@ public class InboxActivity extends BaseActivity implements OnTaskCompletionListe
                             DatabaseManager.getInstance(InboxActivity.this).deleteInbox(notifyQueueId);
                         }
                     }).start();
+                } else if (isComeFromHome) {
+                    apiCallInboxList();
                 }
             }
 
             @Override
             public void onFailure(Call<InboxDeleteResponse> call, Throwable t) {
+                if (isComeFromHome) {
+                    apiCallInboxList();
+                }
             }
         });
 
