@@ -74,7 +74,7 @@ public class InboxDetailActivity extends BaseActivity {
 
 
         // Loads the body as HTML text with UTF-8 encoding rather than from a URL.
-        txtvwInboxDesc.loadData(bodyText, "text/html", "UTF-8");
+        txtvwInboxDesc.loadDataWithBaseURL(null, bodyText, "text/html", "UTF-8", null);
         // Concatenating with an empty string shows the text "null" when BodyDate is missing.
         txtvwInboxDescTime.setText("" + intent.getStringExtra("BodyDate"));
 
@@ -143,13 +143,13 @@ public class InboxDetailActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        super.onBackPressed();
         isbackPress = true;
 
         Intent intent = new Intent();
 
         // Returns RESULT_OK with an empty Intent to the activity that started this one.
         setResult(RESULT_OK, intent);
+        super.onBackPressed();
         finish();
         overridePendingTransition(R.anim.activity_back_in, R.anim.activity_back_out);
     }
