@@ -3,7 +3,7 @@
  * checks Utils.isDeviceRooted(). If it is true, the screen is not built and
  * Utils.showAlertDialogAndExitApp takes over. Otherwise the activity reads the "insuranceList"
  * extra and builds the form in initUI. initUI hides every spinner row, relabels the ten input
- * layouts with insurance hints and disables all inputs but the first, then calls CheckForType.
+ * layouts with insurance hints and disables all inputs, then calls CheckForType.
  * onResume stamps start_time and onStop hands the activity to Utils.currentTimeForEnterPin.
  */
 package com.DraneTor.activity;
@@ -170,8 +170,8 @@ public class IssuranceDetailActivity extends BaseActivity {
         view9.setHint("Frequency");
         view10.setHint("Start Date");
 
-        // Every input except edtxt1 is disabled, so on this screen only the first field, labelled
-        // Insurance Type, accepts typing.
+        // Every input is disabled, so on this screen no field accepts typing.
+        edtxt1.setEnabled(false);
         edtxt2.setEnabled(false);
         edtxt3.setEnabled(false);
         edtxt4.setEnabled(false);
