@@ -265,13 +265,14 @@ public class LoanDetailActivity extends BaseActivity {
                         /* Delete liability call */
                         APiCallDeleteLiability();
 
-                    } else if ((getTokenResponse != null && getTokenResponse.getReasonCode().equalsIgnoreCase("1001") &&
-                            getTokenResponse.getStatus().equalsIgnoreCase("fail"))) {
+                    } else if ((getTokenResponse != null && "1001".equalsIgnoreCase(getTokenResponse.getReasonCode()) &&
+                            "fail".equalsIgnoreCase(getTokenResponse.getStatus()))) {
 
                         /* Token Failure Response */
                         try {
                             // Reason code 1001 with status fail sends the user to AppMaintenance
                             // and closes this screen.
+                            dismissProgressDialog();
                             Intent intent = new Intent(getBaseContext(), AppMaintenance.class);
                             startActivity(intent);
                             finish();
@@ -282,19 +283,25 @@ public class LoanDetailActivity extends BaseActivity {
                     } else if (statusCode == 404) {
                         try {
                             // HTTP 404 also leads to AppMaintenance and closes this screen. Any
-                            // other status code matches no branch.
+                            // other status code closes the dialog and shows the reload message.
+                            dismissProgressDialog();
                             Intent intent = new Intent(getBaseContext(), AppMaintenance.class);
                             startActivity(intent);
                             finish();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        Toast.makeText(context, R.string.msg_reaload_dashboard, Toast.LENGTH_SHORT).show();
+                        dismissProgressDialog();
                     }
 
                 } catch (Exception e) {
-                    // Any exception from these branches is printed and swallowed, so the screen
-                    // stays as it is.
+                    // Any exception from these branches is printed, the dialog is closed and the
+                    // reload message is shown.
                     e.printStackTrace();
+                    Toast.makeText(context, R.string.msg_reaload_dashboard, Toast.LENGTH_SHORT).show();
+                    dismissProgressDialog();
                 }
             }
 
