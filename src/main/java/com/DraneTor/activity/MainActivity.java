@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private CustomTextView txtInbox;
     public static CustomTextView userName;
     /**
-     * Set true once back is pressed; onPause marks the app as backgrounded only while this is
+     * Set true once back is pressed with the drawer closed; onPause marks the app as backgrounded only while this is
      * false.
      */
     private boolean isbackPress = false;
@@ -767,12 +767,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public void onBackPressed() {
         System.out.println("On Back Press");
-        isbackPress = true;
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         // An open drawer takes the back press; only a closed drawer lets the activity handle it.
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
         } else {
+            isbackPress = true;
             super.onBackPressed();
         }
     }
@@ -1306,10 +1306,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         String s = data2.getSalutation() + ". " + data2.getLastName();
                         OFAApplication.getInstance().setNameWithSalutation(s);
                     } else {
-                        // An entry with a first name stores nothing; only an entry with neither
-                        // salutation nor first name stores the bare last name.
+                        // An entry with a first name stores "FirstName LastName"; an entry with
+                        // neither salutation nor first name stores the bare last name.
                         if (data2.getFirstName() != null && !data2.getFirstName().equalsIgnoreCase("")) {
                             String MyName = data2.getFirstName() + " " + data2.getLastName();
+                            OFAApplication.getInstance().setNameWithSalutation(MyName);
                         } else {
                             String getLastName = data2.getLastName();
                             OFAApplication.getInstance().setNameWithSalutation(getLastName);
