@@ -305,6 +305,7 @@ public class MandateRegistration extends BaseActivity implements OnTaskCompletio
             @Override
             public void onFailure(Call<SaveOnlineTransactionResponse> call, Throwable t) {
                 dismissProgressDialog();
+                Utils.showAToast(MandateRegistration.this, getResources().getString(R.string.msg_reaload_dashboard));
             }
         });
     }
