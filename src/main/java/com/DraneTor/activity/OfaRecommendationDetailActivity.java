@@ -692,7 +692,7 @@ public class OfaRecommendationDetailActivity extends BaseActivity implements Vie
         // of ">365 days" / "Nil". "0-365 days:1%" fills only the between row. Blank text or text
         // with no colon hides the load section.
         if (exitLoad.trim().length() > 0 && exitLoad.contains(":")) {
-            if (exitLoad.contains(";")) {
+            if (exitLoad.split(";").length > 1) {
                 strbetweenvalue = exitLoad.split(";")[0].split(":")[0].trim();
                 strbetweenpercent = exitLoad.split(";")[0].split(":")[1].trim();
                 // Only the first two segments are read, and each must contain a colon, or the [1]
