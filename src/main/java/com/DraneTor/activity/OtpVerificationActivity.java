@@ -98,6 +98,7 @@ public class OtpVerificationActivity extends BaseActivity implements View.OnClic
                 if (Utils.isNetworkAvailable()) {
                     apiCallAuthorize(OFAApplication.getInstance().getStrPhoneNumber(), OFAApplication.getInstance().getStrPanNumber(), strFinal, OFAApplication.getInstance().getUserId_2(), OFAApplication.getInstance().getNotificationTokenId());
                 } else {
+                    dismissProgressDialog();
                     Toast.makeText(OtpVerificationActivity.this, getResources().getString(R.string.msg_internet_not_available), Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -109,6 +110,12 @@ public class OtpVerificationActivity extends BaseActivity implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (seconds_timer != null) {
+            seconds_timer.cancel();
+        }
         if (smsReceiverNew != null) {
             try {
                 unregisterReceiver(smsReceiverNew);
