@@ -120,8 +120,8 @@ public class ProfileActivity extends BaseActivity {
     boolean isSpinnerSelect = false;
 
     /**
-     * maritalStatus holds the code set by the most recent spinner selection in any row and is sent
-     * with the update. It stays empty until a spinner reports a selection.
+     * maritalStatus holds the code set by the most recent spinner selection in any row. It stays
+     * empty until a spinner reports a selection.
      */
     private String taxStatus = "", annuiversaryDate87 = "", maritalStatus = "";
 
@@ -220,7 +220,7 @@ public class ProfileActivity extends BaseActivity {
                             apiCallGetProfile();
 
                         }
-                    } else if (getTokenResponse != null && getTokenResponse.getReasonCode().equalsIgnoreCase("1001") && getTokenResponse.getStatus().equalsIgnoreCase("fail")) {
+                    } else if (getTokenResponse != null && "1001".equalsIgnoreCase(getTokenResponse.getReasonCode()) && "fail".equalsIgnoreCase(getTokenResponse.getStatus())) {
                         try {
                             Intent newIntent = new Intent(getBaseContext(), AppMaintenance.class);
                             startActivity(newIntent);
@@ -818,6 +818,21 @@ public class ProfileActivity extends BaseActivity {
 
     }
 
+    private String maritalCode(String text) {
+        switch (text) {
+            case "Single":
+                return "13001";
+            case "Married":
+                return "13002";
+            case "Divorced":
+                return "13003";
+            case "Widowed":
+                return "13004";
+            default:
+                return "0";
+        }
+    }
+
     /**
      * To setup the top toolbar
      */
@@ -908,6 +923,7 @@ public class ProfileActivity extends BaseActivity {
             CustomEdittext editProfileCorrespondenceAdd = (CustomEdittext) currentDetailLayout.findViewById(R.id.editProfileCorrespondenceAdd);
             CustomEdittext editProfileEmail = (CustomEdittext) currentDetailLayout.findViewById(R.id.editProfileEmail);
             CustomTextView txtvwAnniversaryDate = currentDetailLayout.findViewById(R.id.anniversaryDate);
+            Spinner maritalStatusSpinner = currentDetailLayout.findViewById(R.id.marital_status_spinner);
 
             final UpdateProfile updateProfile = new UpdateProfile();
             updateProfile.setDob(txtvwProfileDOB.getText().toString());
@@ -918,9 +934,10 @@ public class ProfileActivity extends BaseActivity {
             updateProfile.setAddress2(editProfileCorrespondenceAdd.getText().toString());
             updateProfile.setEmail(editProfileEmail.getText().toString());
             updateProfile.setAnniversaryDate(txtvwAnniversaryDate.getText().toString());
-            // The shared code from the last spinner callback, which may come from a row other than
-            // the expanded one.
-            updateProfile.setMaritalStatus(maritalStatus);
+            // The code shown by the expanded row's spinner, or the stored code when that spinner
+            // is hidden.
+            updateProfile.setMaritalStatus(maritalStatusSpinner != null && maritalStatusSpinner.getVisibility() == View.VISIBLE && maritalStatusSpinner.getSelectedItem() != null
+                    ? maritalCode(maritalStatusSpinner.getSelectedItem().toString()) : profileList.get(currentItem).getMaritalStatus());
 
             // Uses the same header order and fixed literals as the profile fetch.
             ApiManager.getApiInstance().updateProfile("application/json", OFAApplication.getInstance().getStrToken(), "31010", "00:0a:95:9d:68:16", "27827", updateProfile).enqueue(new Callback<UpdateProfileResponse>() {
@@ -1050,9 +1067,9 @@ public class ProfileActivity extends BaseActivity {
                         if (newCal.getTime().after(currentDate)) {
                             datePicker.updateDate(currentCal.get(Calendar.YEAR), currentCal.get(Calendar.MONTH), currentCal.get(Calendar.DAY_OF_MONTH));
                         } else {
-                            // The chosen date is written as "dd MMM yyyy", and only this path
-                            // closes the dialog.
-                            txtvwDate.setText(Utils.getStringFromMilli("dd MMM yyyy", newCal.getTimeInMillis()));
+                            // The chosen date of birth is written as "dd/MM/yyyy", other dates as
+                            // "dd MMM yyyy", and only this path closes the dialog.
+                            txtvwDate.setText(Utils.getStringFromMilli(txtvwDate.getId() == R.id.txtvwProfileDOB ? "dd/MM/yyyy" : "dd MMM yyyy", newCal.getTimeInMillis()));
                             dpd.dismiss();
                         }
 
