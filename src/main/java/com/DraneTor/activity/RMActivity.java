@@ -327,12 +327,13 @@ public class RMActivity extends BaseActivity implements OnTaskCompletionListener
                 dismissProgressDialog();
                 ARNListResponse responseBody = response.body();
 
-                // Success needs HTTP 200, a body, and a status of "success" in any letter case.
-                // Anything else navigates unless an image has loaded.
+                // Success needs HTTP 200, a body, a status of "success" in any letter case, and at
+                // least one record. Anything else navigates unless an image has loaded.
                 if (code == 200 && responseBody != null && responseBody.getStatus() != null) {
 
-                    if (responseBody.getStatus().equalsIgnoreCase("success")) {
-                        List<ARNListResponse.ResponseListObject> listResponse = responseBody.getResponseListObject();
+                    List<ARNListResponse.ResponseListObject> listResponse = responseBody.getResponseListObject();
+                    if (responseBody.getStatus().equalsIgnoreCase("success")
+                            && listResponse != null && !listResponse.isEmpty()) {
                         // Only the first record of the list is stored. It is written before
                         // getDataFromDatabase so that the read finds it.
                         DatabaseManager.getInstance(RMActivity.this).insertRmData(listResponse.get(0));
