@@ -243,6 +243,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
                 if (Utils.isNetworkAvailable()) {
                     apiCallActivate(strPanNumber, strEmailOrPhoneNumber);
                 } else {
+                    dismissProgressDialog();
                     Utils.showAToast(RegistrationActivity.this, getResources().getString(R.string.msg_internet_not_available));
                 }
 
@@ -275,7 +276,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
                     dismissProgressDialog();
                     int statuscode = response.code();
                     ActivateResponse activateResponse = response.body();
-                    if (activateResponse.getReasonCode() != null)
+                    if (activateResponse != null && activateResponse.getReasonCode() != null)
                         reasoncode = (String) activateResponse.getReasonCode();
                     if (statuscode == 200 && (activateResponse != null) && (activateResponse.getStatus()) != null && activateResponse.getStatus().equalsIgnoreCase("Success")) {
                         String msg = (String) activateResponse.getReasonCode();
@@ -328,7 +329,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
                             }
                         });
 
-                    } else if ((activateResponse != null) && activateResponse.getStatus().equalsIgnoreCase("fail") && response.body().getReasonCode().toString().contains("|")) {
+                    } else if ((activateResponse != null) && "fail".equalsIgnoreCase(activateResponse.getStatus()) && activateResponse.getReasonCode() != null && activateResponse.getReasonCode().toString().contains("|")) {
                         dismissProgressDialog();
                         if (response.body().getReasonCode().toString().contains("|"))
                             Utils.showokDialogBlueButton(RegistrationActivity.this, response.body().getReasonCode().toString());
@@ -339,8 +340,10 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
                     } else {
                         Constant.IS_DUMMY_APP = false;
                         dismissProgressDialog();
-                        if (response != null && response.body().getReasonCode() != null)
+                        if (response != null && response.body() != null && response.body().getReasonCode() != null)
                             Utils.showAToast(RegistrationActivity.this, "" + response.body().getReasonCode());
+                        else
+                            Utils.showAToast(RegistrationActivity.this, getResources().getString(R.string.msg_reaload_dashboard));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
