@@ -196,7 +196,7 @@ try {
 			OFAApplication.getInstance().setPartyId(listResponse.get(intSelectedpos).getPartyId());
 			OFAApplication.getInstance().setContactId(listResponse.get(intSelectedpos).getContactId());
 			OFAApplication.getInstance().setStrEmailId(listResponse.get(intSelectedpos).getEmailId());
-			if(listResponse.get(intSelectedpos).getSalutation().trim().length()>0)
+			if(listResponse.get(intSelectedpos).getSalutation()!=null && listResponse.get(intSelectedpos).getSalutation().trim().length()>0)
 			OFAApplication.getInstance().setStrUserName(listResponse.get(intSelectedpos).getSalutation() + ". "
 					+ listResponse.get(intSelectedpos).getClientName());
 			else
@@ -204,7 +204,7 @@ try {
 			OfaSharedPreferences.putObject("emailId",	OFAApplication.getInstance().getStrEmailId());
 			OfaSharedPreferences.putObject("partyId", OFAApplication.getInstance().getPartyId());
 			OfaSharedPreferences.putObject("contactId",	OFAApplication.getInstance().getContactId());
-			if(listResponse.get(intSelectedpos).getSalutation().trim().length()>0)
+			if(listResponse.get(intSelectedpos).getSalutation()!=null && listResponse.get(intSelectedpos).getSalutation().trim().length()>0)
 			OfaSharedPreferences.putObject("username", listResponse.get(intSelectedpos).getSalutation()
 					+ ". "
 					+ listResponse.get(intSelectedpos).getClientName());
@@ -212,6 +212,7 @@ try {
 				OfaSharedPreferences.putObject("username", OFAApplication.getInstance().getStrUserName());
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 		
 		try{
@@ -354,6 +355,9 @@ else edttextName.setText(listobj.getClientName());
 					if(listobj.getEmailId().trim().length()>0){
 						edttextEmail.setText(listobj.getEmailId());
 						isEmailAvailable=true;
+					} else {
+						edttextEmail.setText("");
+						isEmailAvailable=false;
 					}
 					// loading image
 					if (OFAApplication.getInstance().getTermsAndConditionResponse() != null)
