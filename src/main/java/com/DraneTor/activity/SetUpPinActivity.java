@@ -489,6 +489,8 @@ public class SetUpPinActivity extends BaseActivity implements View.OnClickListen
                     genKey();
                     if (cipherInit()) {
                         fingerPrintAlert();
+                    } else {
+                        navigateView();
                     }
 
                 }
@@ -496,6 +498,8 @@ public class SetUpPinActivity extends BaseActivity implements View.OnClickListen
                 e.printStackTrace();
                 navigateView();
             }
+        } else {
+            navigateView();
         }
     }
 
