@@ -290,8 +290,8 @@ public class SplashActivity extends BaseActivity implements OnTaskCompletionList
                                 }
                             }, 2000);
                         }
-                    } else if (getTokenResponse != null && getTokenResponse.getReasonCode().equalsIgnoreCase("1001")
-                            && getTokenResponse.getStatus().equalsIgnoreCase("fail")) {
+                    } else if (getTokenResponse != null && "1001".equalsIgnoreCase(getTokenResponse.getReasonCode())
+                            && "fail".equalsIgnoreCase(getTokenResponse.getStatus())) {
                         try {
                             Intent intent = new Intent(SplashActivity.this, AppMaintenance.class);
                             startActivity(intent);
@@ -299,7 +299,7 @@ public class SplashActivity extends BaseActivity implements OnTaskCompletionList
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else if (statusCode == 404){
+                    } else {
                         try {
                             Intent intent = new Intent(SplashActivity.this, AppMaintenance.class);
                             startActivity(intent);
@@ -317,6 +317,16 @@ public class SplashActivity extends BaseActivity implements OnTaskCompletionList
 
             @Override
             public void onFailure(@NonNull Call<GetTokenResponse> call, @NonNull Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
+                try {
+                    Intent intent = new Intent(SplashActivity.this, AppMaintenance.class);
+                    startActivity(intent);
+                    finish();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -350,6 +360,10 @@ public class SplashActivity extends BaseActivity implements OnTaskCompletionList
     protected void onPause() {
         super.onPause();
         Utils.logAnalyticsEvent(this, getResources().getString(R.string.screen_id_ofa_first_splash), start_time);
+        handler.removeCallbacksAndMessages(null);
+        if (getTokenCallback != null) {
+            getTokenCallback.cancel();
+        }
     }
 
     @Override
