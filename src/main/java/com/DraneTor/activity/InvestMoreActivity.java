@@ -4090,7 +4090,7 @@ public class InvestMoreActivity extends BaseActivity implements OnTaskCompletion
      * lists from the reply. apiCallResetAttrValForDividend sends the current scheme and a dividend
      * option, then saves the minimum amounts and fills the frequency and date spinners. Both calls run
      * asynchronously through Retrofit, and their callbacks write fields that the rest of the class
-     * shares. onPause cancels three of the stored calls.
+     * shares. onPause and onDestroy cancel three of the stored calls.
      *
      * Activity that acts as a task-completion listener and a click listener, and keeps server replies
      * in fields so spinner contents and minimum amounts stay available after each callback.
@@ -4105,22 +4105,27 @@ public class InvestMoreActivity extends BaseActivity implements OnTaskCompletion
         Utils.currentTimeForEnterPin(InvestMoreActivity.this);
     }
 
+    @Override
+    public void onDestroy() {
+        if (newPurchaseBseResponseCall != null) {
+            newPurchaseBseResponseCall.cancel();
+        }
+        if (newPurchaseResponseCall != null) {
+            newPurchaseResponseCall.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
-     * Logs the screen's analytics event with start_time, then cancels the stored calls; Retrofit
+     * Logs the screen's analytics event with start_time, then cancels the scheme call; Retrofit
      * then sends a cancelled call to its onFailure callback instead of onResponse.
      */
     @Override
     protected void onPause() {
         super.onPause();
         Utils.logAnalyticsEvent(InvestMoreActivity.this, getResources().getString(R.string.screen_id_additional_purchase), start_time);
-        if (newPurchaseBseResponseCall != null) {
-            newPurchaseBseResponseCall.cancel();
-        }
         if (transactSchemeResponseCall != null) {
             transactSchemeResponseCall.cancel();
-        }
-        if (newPurchaseResponseCall != null) {
-            newPurchaseResponseCall.cancel();
         }
 
 

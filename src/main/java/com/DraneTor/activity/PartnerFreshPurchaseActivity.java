@@ -339,8 +339,8 @@ public class PartnerFreshPurchaseActivity extends BaseActivity implements View.O
      */
     private String ucc = "", userId = "";
     /**
-     * Kept as fields so that onPause can cancel the NSE order, the BSE order and the scheme-code
-     * calls.
+     * Kept as fields so that onDestroy can cancel the NSE and BSE orders, and onPause the
+     * scheme-code call.
      */
     Call<NewPurchaseResponse> newPurchaseResponseCall;
     Call<UmrnBankListResponse> newUmrnBankListResponseCall;
@@ -2443,9 +2443,20 @@ public class PartnerFreshPurchaseActivity extends BaseActivity implements View.O
         Utils.currentTimeForEnterPin(PartnerFreshPurchaseActivity.this);
     }
 
+    @Override
+    public void onDestroy() {
+        if (newPurchaseBseResponseCall != null) {
+            newPurchaseBseResponseCall.cancel();
+        }
+        if (newPurchaseResponseCall != null) {
+            newPurchaseResponseCall.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Logs the screen-time event with the start time recorded in onResume. It then cancels the
-     * order and scheme-code calls, whose failure callbacks see a cancelled call and skip the
+     * scheme-code call, whose failure callback sees a cancelled call and skips the
      * dismiss, and marks the app as in the background.
      */
     @Override
@@ -2453,15 +2464,8 @@ public class PartnerFreshPurchaseActivity extends BaseActivity implements View.O
         super.onPause();
         Utils.logAnalyticsEvent(PartnerFreshPurchaseActivity.this, getResources().getString(R.string.screen_id_fresh_purchase), start_time);
 
-        if (newPurchaseBseResponseCall != null) {
-            newPurchaseBseResponseCall.cancel();
-        }
         if (getSchemeNameCall != null) {
             getSchemeNameCall.cancel();
-        }
-
-        if (newPurchaseResponseCall != null) {
-            newPurchaseResponseCall.cancel();
         }
 
         OFAApplication.getInstance().setIsAppBackground(true);

@@ -162,7 +162,7 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
 
     NewPurchaseRequest newPurchaseRequest;
     /**
-     * Purchase call that apiCallNewPurchase enqueues and onPause cancels when it is non-null.
+     * Purchase call that apiCallNewPurchase enqueues and onDestroy cancels when it is non-null.
      */
     Call<NewPurchaseResponse> newPurchaseResponseCall;
     List<IINProductDataList> iINProductDataList;
@@ -1081,13 +1081,16 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // Cancels an in-flight purchase, so its onFailure sees isCanceled and leaves the dialog
-        // alone.
+    public void onDestroy() {
         if (newPurchaseResponseCall != null) {
             newPurchaseResponseCall.cancel();
         }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
         // Logs the time on screen under the fresh or additional purchase screen id, using
         // start_time from onResume.
         if (purchaseType == 0) {

@@ -1677,6 +1677,17 @@ public class RedeemActivity extends BaseActivity implements View.OnClickListener
         });
     }
 
+    @Override
+    public void onDestroy() {
+        if (BSERedeemCallRes != null) {
+            BSERedeemCallRes.cancel();
+        }
+        if (getTokenCallRes != null) {
+            getTokenCallRes.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Logs the time spent on the screen since onResume, then cancels the pending network calls.
      * Their failure callbacks skip dismissing the dialog when the call was cancelled.
@@ -1685,15 +1696,8 @@ public class RedeemActivity extends BaseActivity implements View.OnClickListener
     protected void onPause() {
         super.onPause();
         Utils.logAnalyticsEvent(RedeemActivity.this, getResources().getString(R.string.screen_id_redeem_transaction), start_time);
-        if (BSERedeemCallRes != null) {
-            BSERedeemCallRes.cancel();
-        }
-
         if (transactSchemeResponseCall != null) {
             transactSchemeResponseCall.cancel();
-        }
-        if (getTokenCallRes != null) {
-            getTokenCallRes.cancel();
         }
         if (getSchemeNameResponseCall != null) {
             getSchemeNameResponseCall.cancel();

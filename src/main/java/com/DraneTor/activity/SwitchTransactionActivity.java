@@ -432,7 +432,7 @@ public class SwitchTransactionActivity extends BaseActivity implements View.OnCl
                             new Handler().postDelayed(() -> {
                                 spinner_scheme_name_new_scheme.setEnabled(true);
 
-                                Utils.spinnerDropDown(SwitchTransactionActivity.this, spinner_scheme_name, new String[]{"Select Scheme"});
+                                Utils.spinnerDropDown(SwitchTransactionActivity.this, spinner_scheme_name_new_scheme, new String[]{"Select Scheme"});
                             }, 500);
                         }
                     }
@@ -548,13 +548,14 @@ public class SwitchTransactionActivity extends BaseActivity implements View.OnCl
                         amcListPosition = position;
 
                         if (position > 0) {
-                            offerDocURL = AmcResponseList.get(0).getResponseListObject().get(position - 1).getOfferDocumentURL();
+                            if (bseNseGetValue.equalsIgnoreCase("nse"))
+                                offerDocURL = AmcResponseList.get(0).getResponseListObject().get(position - 1).getOfferDocumentURL();
 
                             edit_folio_no.setEnabled(true);
                             if (!edit_folio_no.getText().toString().equalsIgnoreCase(""))
                                 edit_folio_no.setText("");
 
-                            if (edit_amount.getText().toString().isEmpty()) {
+                            if (!edit_amount.getText().toString().isEmpty()) {
                                 edit_amount.setText("");
                             }
                             if (chk_box_accept.isChecked()) {
@@ -835,7 +836,7 @@ public class SwitchTransactionActivity extends BaseActivity implements View.OnCl
                             }
                         }, 100);
                     } else if (folioNo != null && folioNo.size() != 0) {
-                        if (edit_amount.getText().toString().isEmpty()) {
+                        if (!edit_amount.getText().toString().isEmpty()) {
                             edit_amount.setText("");
                         }
                         if (chk_box_accept.isChecked()) {
@@ -1345,8 +1346,8 @@ public class SwitchTransactionActivity extends BaseActivity implements View.OnCl
                                 switch_category_numbers.setText(categoryEquityToswitch.get(position));
                                 switch_nav_numbers.setText(navEquityToSwitch.get(position));
                                 targetProductId = productIdSwitchToEquity.get(position);
-                                minComparedSipValues = "" + String.valueOf(minAmountEquity.get(position));
-                                edit_amount.setHint("Min " + getResources().getString(R.string.rupee) + Utils.convertValueToDecimal("" + String.valueOf(minAmountEquity.get(position))));
+                                minComparedSipValues = "" + String.valueOf(minAmountEquity.get(productIdEquity.indexOf(targetProductId)));
+                                edit_amount.setHint("Min " + getResources().getString(R.string.rupee) + Utils.convertValueToDecimal("" + String.valueOf(minAmountEquity.get(productIdEquity.indexOf(targetProductId)))));
 
                                 try {
                                     targetProductCode = productCodeSwitchToEquity.get(position);
@@ -1371,8 +1372,8 @@ public class SwitchTransactionActivity extends BaseActivity implements View.OnCl
                                 switch_category_numbers.setText(categoryDebtToSwich.get(position));
                                 switch_nav_numbers.setText(navDebtToSwitch.get(position));
                                 targetProductId = productIdSwitchToDebt.get(position);
-                                edit_amount.setHint("Min " + getResources().getString(R.string.rupee) + Utils.convertValueToDecimal("" + String.valueOf(minAmountDebt.get(position))));
-                                minComparedSipValues = "" + String.valueOf(minAmountDebt.get(position));
+                                edit_amount.setHint("Min " + getResources().getString(R.string.rupee) + Utils.convertValueToDecimal("" + String.valueOf(minAmountDebt.get(productIdDebt.indexOf(targetProductId)))));
+                                minComparedSipValues = "" + String.valueOf(minAmountDebt.get(productIdDebt.indexOf(targetProductId)));
 
                                 try {
                                     targetProductCode = productCodeSwitchToDebt.get(position);
@@ -1396,7 +1397,7 @@ public class SwitchTransactionActivity extends BaseActivity implements View.OnCl
                                 switch_category_numbers.setText(categoryGoldToSwitch.get(position));
                                 switch_nav_numbers.setText(navGoldToSwitch.get(position));
                                 targetProductId = productIdSwitchToGold.get(position);
-                                minComparedSipValues = "" + String.valueOf(minAmountGold.get(position));
+                                minComparedSipValues = "" + String.valueOf(minAmountGold.get(productIdGold.indexOf(targetProductId)));
 
                                 try {
                                     targetProductCode = productCodeSwitchToGold.get(position);
@@ -1421,7 +1422,7 @@ public class SwitchTransactionActivity extends BaseActivity implements View.OnCl
                                 switch_nav_numbers.setText(navCashToSwitch.get(position));
                                 targetProductId = productIdSwitchToCash.get(position);
 
-                                minComparedSipValues = "" + String.valueOf(minAmountCash.get(position));
+                                minComparedSipValues = "" + String.valueOf(minAmountCash.get(productIdCash.indexOf(targetProductId)));
 
                                 try {
                                     targetProductCode = productCodeSwitchToCash.get(position);
@@ -2364,14 +2365,19 @@ public class SwitchTransactionActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        Utils.logAnalyticsEvent(this, getResources().getString(R.string.screen_id_switch_transaction), start_time);
+    public void onDestroy() {
+        if (swicthCallBack != null)
+            swicthCallBack.cancel();
         if (bseRedeemResponseCall != null) {
             bseRedeemResponseCall.cancel();
         }
-        if (swicthCallBack != null)
-            swicthCallBack.cancel();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        Utils.logAnalyticsEvent(this, getResources().getString(R.string.screen_id_switch_transaction), start_time);
         if (swicthProductCodeCallBack != null)
             swicthProductCodeCallBack.cancel();
         if (transactSchemeResponseCall != null) {
