@@ -336,8 +336,8 @@ public class BaseActivity extends AppCompatActivity {
     public void apiCallTermsAndCondition() {
         // Sends the stored token with the fixed headers. On success the body is cached in
         // preferences under "termsandcondition", which stops the token calls from fetching it
-        // again. The body is also kept on OFAApplication for in-memory use. A transport failure
-        // shows the reload toast and hides the dialog.
+        // again. The body is also kept on OFAApplication for in-memory use. Any other reply or a
+        // transport failure shows the reload toast and hides the dialog.
         Call<TermsAndConditionResponse> callBack = ApiManager.getApiInstance().termsAndCondition("application/json",
                 OFAApplication.getInstance().getStrToken(), "31010",
                 "00:0a:95:9d:68:16", "27827");
@@ -357,13 +357,8 @@ public class BaseActivity extends AppCompatActivity {
                     // either way.
                     OFAApplication.getInstance().setTermsAndConditionResponse(getTermsAndCondition);
                 } else {
-                    if (Utils.isNetworkAvailable()) {
-                        // Each unsuccessful response starts a new request, so this repeats for as
-                        // long as the server answers without "Success" and Utils reports a
-                        // network. With no network, nothing more happens.
-                        apiCallTermsAndCondition();
-                        dismissProgressDialog();
-                    }
+                    dismissProgressDialog();
+                    Toast.makeText(BaseActivity.this, getString(R.string.msg_reaload_dashboard), Toast.LENGTH_LONG).show();
                 }
 
             }

@@ -247,15 +247,15 @@ public class TermsAndConditionActivity extends BaseActivity implements OnTaskCom
                     bindWebiew();
                 }
                 else {
-                    if (Utils.isNetworkAvailable()) {
-                        apiCallTermsAndCondition();
-                    }
+                    dismissProgressDialog();
+                    Toast.makeText(TermsAndConditionActivity.this, getString(R.string.msg_reaload_dashboard), Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<TermsAndConditionResponse> call, @NonNull Throwable t) {
-
+                dismissProgressDialog();
+                Toast.makeText(TermsAndConditionActivity.this, getString(R.string.msg_reaload_dashboard), Toast.LENGTH_LONG).show();
             }
         });
     }
