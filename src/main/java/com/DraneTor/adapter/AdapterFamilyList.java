@@ -76,7 +76,7 @@ public class AdapterFamilyList extends RecyclerView.Adapter<AdapterFamilyList.It
         holder.familyName.setText(familyMemberListData.get(position).getContactName());
         holder.alphaLetterFamilyMember.setText((familyMemberListData.get(position).getContactName().trim().charAt(0) + "").toUpperCase());
         holder.alphaLetterFamilyMember.setBackground(gd);
-        holder.familyAllocatedValue.setText(Utils.getTwoDecimalValue(Float.valueOf(familyMemberListData.get(position).getStrCurrentValue()) / totalCurrentValue * 100) + "%");
+        holder.familyAllocatedValue.setText(Utils.getTwoDecimalValue(totalCurrentValue == 0 ? 0f : Float.valueOf(familyMemberListData.get(position).getStrCurrentValue()) / totalCurrentValue * 100) + "%");
 
         holder.linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
