@@ -432,11 +432,11 @@ public class AdapterFragmentActLater extends RecyclerSwipeAdapter<RecyclerView.V
         call.enqueue(new Callback<ActNowDeleteResponse>() {
             @Override
             public void onResponse(Call<ActNowDeleteResponse> call, Response<ActNowDeleteResponse> response) {
+                ((MainActivity) mContext).dismissProgressDialog();
                 int responseCode = response.code();
                 ActNowDeleteResponse responseObject = response.body();
                 if (responseObject != null && responseCode == 200) {
                     if (responseObject.getStatus() != null && responseObject.getStatus().equalsIgnoreCase("Success")) {
-                        ((MainActivity) mContext).dismissProgressDialog();
                         DatabaseManager.getInstance(mContext).deleteTrxnListDataActNow(onlineChildTrxnRegisterId);
                         DatabaseManager.getInstance(mContext).deleteTrxnListDataActLater(actLaterList.get(position).getId());
                         if (viewHolderPurchase != null) {
@@ -458,12 +458,15 @@ public class AdapterFragmentActLater extends RecyclerSwipeAdapter<RecyclerView.V
                             AppLog.i("Deleted Id : " + onlineChildTrxnRegisterId);
                             Toast.makeText(mContext, "Record has been successfully deleted.", Toast.LENGTH_SHORT).show();
                         }
+                        return;
                     }
                 }
+                Toast.makeText(mContext, mContext.getResources().getString(R.string.msg_reaload_dashboard), Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(Call<ActNowDeleteResponse> call, Throwable t) {
+                ((MainActivity) mContext).dismissProgressDialog();
                 Toast.makeText(mContext, mContext.getResources().getString(R.string.msg_reaload_dashboard), Toast.LENGTH_SHORT).show();
             }
         });

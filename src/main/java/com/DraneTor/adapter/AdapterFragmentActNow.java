@@ -175,6 +175,9 @@ public class AdapterFragmentActNow extends RecyclerSwipeAdapter<RecyclerView.Vie
                                 viewHolderRedeem.swipeLayout.close();
                                 actnowDeleteMsgCall(item.getGetActNowResponseListObject().getOnlineChildTrxnRegisterId(), position, null, viewHolderRedeem);
 
+                            } else {
+                                viewHolderRedeem.swipeLayout.close();
+                                Toast.makeText(mContext, mContext.getResources().getString(R.string.msg_internet_not_available), Toast.LENGTH_SHORT).show();
                             }
 
                         }
@@ -497,11 +500,12 @@ public class AdapterFragmentActNow extends RecyclerSwipeAdapter<RecyclerView.Vie
                             }
 
                             DatabaseManager.getInstance(mContext).deleteTrxnListDataActNow(onlineChildTrxnRegisterId);
-
+                            return;
 
                         }
                     }
                 }
+                Toast.makeText(mContext, mContext.getResources().getString(R.string.msg_reaload_dashboard), Toast.LENGTH_SHORT).show();
             }
 
             @Override
