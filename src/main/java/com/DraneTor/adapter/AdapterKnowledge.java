@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -89,6 +90,7 @@ public class AdapterKnowledge extends RecyclerView.Adapter {
     class ItemHolder extends RecyclerView.ViewHolder {
         CustomTextView txtTitle;
         ImageView imgFav,video_list_image,blog_list_image,pdf_list_image;
+        Drawable videoIcon, blogIcon, pdfIcon;
         List<InsightModel> url;
         List<InsightModel> urlVideo,urlBlog,urlPdf;
 
@@ -99,6 +101,9 @@ public class AdapterKnowledge extends RecyclerView.Adapter {
             video_list_image = rowView.findViewById(R.id.video_list_image);
             blog_list_image = rowView.findViewById(R.id.blog_list_image);
             pdf_list_image = rowView.findViewById(R.id.pdf_list_image);
+            videoIcon = video_list_image.getDrawable();
+            blogIcon = blog_list_image.getDrawable();
+            pdfIcon = pdf_list_image.getDrawable();
             url = new ArrayList<>();
             urlVideo = new ArrayList<>();
             urlBlog = new ArrayList<>();
@@ -130,7 +135,7 @@ public class AdapterKnowledge extends RecyclerView.Adapter {
             itemHolder.imgFav.setImageResource(R.drawable.star_outline);
         }
 
-        if (!knowledgeModel.getTitle().isEmpty()) {
+        if (!TextUtils.isEmpty(knowledgeModel.getTitle())) {
             itemHolder.txtTitle.setText(knowledgeModel.getTitle());
         } else {
             itemHolder.txtTitle.setText(knowledgeModel.getSchemeName());
@@ -188,15 +193,21 @@ public class AdapterKnowledge extends RecyclerView.Adapter {
         }
         if (isviewedVideo){
             itemHolder.video_list_image.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_video_library_white_24dp));
+        } else {
+            itemHolder.video_list_image.setImageDrawable(itemHolder.videoIcon);
         }
 
         if (isviewedBlog){
             itemHolder.blog_list_image.setImageDrawable(activity.getResources().getDrawable(R.drawable.blog_white));
 
+        } else {
+            itemHolder.blog_list_image.setImageDrawable(itemHolder.blogIcon);
         }
 
         if (isviewedPdf){
             itemHolder.pdf_list_image.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_picture_as_pdf_white_24dp));
+        } else {
+            itemHolder.pdf_list_image.setImageDrawable(itemHolder.pdfIcon);
         }
 
         if (itemHolder.urlVideo != null){
@@ -213,14 +224,20 @@ public class AdapterKnowledge extends RecyclerView.Adapter {
 
         if (itemHolder.urlVideo.size() <= 0){
             itemHolder.video_list_image.setVisibility(View.GONE);
+        } else {
+            itemHolder.video_list_image.setVisibility(View.VISIBLE);
         }
 
         if (itemHolder.urlBlog.size() <= 0){
             itemHolder.blog_list_image.setVisibility(View.GONE);
+        } else {
+            itemHolder.blog_list_image.setVisibility(View.VISIBLE);
         }
 
         if (itemHolder.urlPdf.size() <= 0){
             itemHolder.pdf_list_image.setVisibility(View.GONE);
+        } else {
+            itemHolder.pdf_list_image.setVisibility(View.VISIBLE);
         }
 
         itemHolder.video_list_image.setOnClickListener(new View.OnClickListener() {
@@ -305,7 +322,10 @@ public class AdapterKnowledge extends RecyclerView.Adapter {
                     knowledgeModel.setFavFlag("1");
                 }
                 DatabaseManager.getInstance(activity).updateKnowledgeBox(knowledgeModel);
-                notifyItemChanged(position);
+                int currentPosition = itemHolder.getAdapterPosition();
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    notifyItemChanged(currentPosition);
+                }
             }
         });
     }
