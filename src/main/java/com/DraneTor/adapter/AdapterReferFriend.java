@@ -45,6 +45,9 @@ public class AdapterReferFriend extends RecyclerView.Adapter<AdapterReferFriend.
 
         holder.txtInterest.setText(category);
 
+        holder.checkboxInterest.setOnCheckedChangeListener(null);
+        holder.checkboxInterest.setChecked(Integer.valueOf(1).equals(listResponse.get(position).getIsChecked()));
+
         // The listener captures the bound position. Checking the box stores 1 and unchecking it
         // stores 0 on that entry, so the list holds the selection after scrolling.
         holder.checkboxInterest.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
