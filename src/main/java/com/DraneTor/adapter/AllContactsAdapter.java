@@ -48,6 +48,7 @@ public class AllContactsAdapter extends RecyclerView.Adapter<AllContactsAdapter.
         try {
             contactViewHolder.tvPhoneNumber.setText(((MultipleContact) contactVO.getMultipleContactList().get(0)).getMultipleContacts());
         } catch (Exception e) {
+            contactViewHolder.tvPhoneNumber.setText("");
             e.printStackTrace();
         }
         contactViewHolder.linearLayout.setOnClickListener(new View.OnClickListener() {
@@ -68,6 +69,7 @@ public class AllContactsAdapter extends RecyclerView.Adapter<AllContactsAdapter.
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        progressDialog.dismiss();
                     } else {
                         Utils.showValidDialogForInvalidContact((Activity) mContext, mContext.getResources().getString(R.string.msg_invalidNumber), new View.OnClickListener() {
                             @Override
