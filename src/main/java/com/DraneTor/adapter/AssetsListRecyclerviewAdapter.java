@@ -89,7 +89,7 @@ public class AssetsListRecyclerviewAdapter extends RecyclerSwipeAdapter<AssetsLi
             }
 
 
-            if (item.getGainLoss() >= 1) {  // positive value
+            if (item.getGainLoss() > 0) {  // positive value
 
                 holder.gainLossRupee.setCompoundDrawablesWithIntrinsicBounds(R.drawable.up_icon, 0, 0, 0);
             } else if (item.getGainLoss() == 0) {
