@@ -39,7 +39,7 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        String weekDate = "" + list.get(position).getDebitDate();
+        String weekDate = list.get(position).getDebitDate() == null ? "" : "" + list.get(position).getDebitDate();
 
         if (weekDate.equals("")) {
             holder.date.setText("");
@@ -55,16 +55,21 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
 
                 holder.tran_date.setText("Transaction Date " + debitDate); //00-00-0000
             } catch (Exception e) {
+                holder.date.setText("");
+                holder.tran_date.setText("Transaction Date ");
                 e.printStackTrace();
             }
         }
 
-        String schemeName = null;
+        String schemeName = "";
         try {
             holder.sip_amount.setText("SIP Amount " + this.context.getResources().getString(R.string.rupee) + Utils.convertValueToDecimal(list.get(position).getSipamount() + ""));
-            schemeName = list.get(position).getTargetScheme().toString();
         } catch (Exception e) {
+            holder.sip_amount.setText("SIP Amount ");
             e.printStackTrace();
+        }
+        if (list.get(position).getTargetScheme() != null) {
+            schemeName = list.get(position).getTargetScheme().toString();
         }
         try {
 
