@@ -82,6 +82,7 @@ public class InboxAdapter extends RecyclerSwipeAdapter<InboxAdapter.SimpleViewHo
                 try {
                     msgDate = format.parse(inboxListObject.getGetInboxDetailResponseListObject().getNotifydatetime().trim());
                 } catch (ParseException e) {
+                    msgDate = null;
                     e.printStackTrace();
                 }
                 viewHolder.inboxTimeTxtvw.setText(getRelativeDateTime(msgDate));
@@ -98,6 +99,7 @@ public class InboxAdapter extends RecyclerSwipeAdapter<InboxAdapter.SimpleViewHo
                 try {
                     msgDate = format.parse(inboxListObject.getGetInboxDetailResponseListObject().getNotifydatetime().trim());
                 } catch (ParseException e) {
+                    msgDate = null;
                     e.printStackTrace();
                 }
                 viewHolder.inboxTimeTxtvw.setText(getRelativeDateTime(msgDate));
@@ -137,6 +139,7 @@ public class InboxAdapter extends RecyclerSwipeAdapter<InboxAdapter.SimpleViewHo
                     try {
                         msgDate = format.parse(inboxListObject.getGetInboxDetailResponseListObject().getNotifydatetime().trim());
                     } catch (ParseException e) {
+                        msgDate = null;
                         e.printStackTrace();
                     }
                     inboxDetailIntent.putExtra("BodyDate", getRelativeDateTime(msgDate));
@@ -293,6 +296,9 @@ public class InboxAdapter extends RecyclerSwipeAdapter<InboxAdapter.SimpleViewHo
 
     @SuppressLint("SimpleDateFormat")
     private String getRelativeDateTime(Date msgTime) {
+        if (msgTime == null) {
+            return "";
+        }
         Calendar msgDate = Calendar.getInstance();
         msgDate.setTime(msgTime);
         long time = msgDate.getTimeInMillis();

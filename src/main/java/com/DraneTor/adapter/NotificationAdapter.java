@@ -65,6 +65,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             msgDate = format.parse(inboxResponseListObject.getNotifydatetime());
 
         } catch (ParseException e) {
+            msgDate = null;
             e.printStackTrace();
         }
         holder.notificationTimeTxtvw.setText(getRelativeDateTime(msgDate));
@@ -130,6 +131,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     @SuppressLint("SimpleDateFormat")
     private String getRelativeDateTime(Date msgDate) {
         String time;
+        if (msgDate == null) {
+            return "";
+        }
         Calendar smsTime = Calendar.getInstance();
         smsTime.setTime(msgDate);
         int year = smsTime.get(Calendar.YEAR);
