@@ -37,7 +37,7 @@ public class SchemeListAdapter extends RecyclerView.Adapter<SchemeListAdapter.Vi
         this.mDataset = mDataset;
         this.mContext = mcontxt;
         schemeItemClickListener = (SchemeItemClickListener) mcontxt;
-        this.mFilteredList = mDataset;
+        this.mFilteredList = new ArrayList<>(mDataset);
     }
 
 
@@ -86,6 +86,8 @@ public class SchemeListAdapter extends RecyclerView.Adapter<SchemeListAdapter.Vi
             if(schemeResponseListObject.getNavDate()!=null) {
                 String date = Utils.convertDateFormat("dd/MM/yyyy HH:mm:ss","MMM dd, yyyy",schemeResponseListObject.getNavDate());
                 holder.txtNavDate.setText(date);
+            } else {
+                holder.txtNavDate.setText("");
             }
 
             holder.txtCategory.setText(schemeResponseListObject.getCategory());
@@ -145,7 +147,7 @@ public class SchemeListAdapter extends RecyclerView.Adapter<SchemeListAdapter.Vi
 
             if (charSequence == null || charSequence.length() == 0) {
                 filterResults.count = mDataset.size();
-                filterResults.values = mDataset;
+                filterResults.values = new ArrayList<>(mDataset);
 
             } else {
                 List<TransactSchemeResponse.ResponseListObjectBean> filterResultsData = new ArrayList<>();
