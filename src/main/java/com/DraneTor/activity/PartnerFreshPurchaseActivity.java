@@ -1725,7 +1725,7 @@ public class PartnerFreshPurchaseActivity extends BaseActivity implements View.O
 
                     if (s.equalsIgnoreCase("D")) {
                         sipFrequencyValueList.put(63001, "Daily");
-                    } else if (s.equalsIgnoreCase("OW")) {
+                    } else if (s.equalsIgnoreCase("W")) {
                         sipFrequencyValueList.put(63002, "Weekly");
                     } else if (s.equalsIgnoreCase("OM") || s.equalsIgnoreCase("MONTHLY")) {
                         sipFrequencyValueList.put(63003, "Monthly");
@@ -2592,7 +2592,7 @@ public class PartnerFreshPurchaseActivity extends BaseActivity implements View.O
 
                             if (s.equalsIgnoreCase("D")) {
                                 sipFrequencyValueList.put(63001, "Daily");
-                            } else if (s.equalsIgnoreCase("OW")) {
+                            } else if (s.equalsIgnoreCase("W")) {
                                 sipFrequencyValueList.put(63002, "Weekly");
                             } else if (s.equalsIgnoreCase("OM") || s.equalsIgnoreCase("MONTHLY")) {
                                 sipFrequencyValueList.put(63003, "Monthly");
@@ -2744,7 +2744,7 @@ public class PartnerFreshPurchaseActivity extends BaseActivity implements View.O
 
                             if (s.equalsIgnoreCase("D")) {
                                 sipFrequencyValueList.put(63001, "Daily");
-                            } else if (s.equalsIgnoreCase("OW")) {
+                            } else if (s.equalsIgnoreCase("W")) {
                                 sipFrequencyValueList.put(63002, "Weekly");
                             } else if (s.equalsIgnoreCase("OM") || s.equalsIgnoreCase("MONTHLY")) {
                                 sipFrequencyValueList.put(63003, "Monthly");

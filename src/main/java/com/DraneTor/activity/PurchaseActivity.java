@@ -424,7 +424,7 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
             for (String s : sipFrequencyList) {
                 if (s.equalsIgnoreCase("D"))
                     sipFrequencyValueList.put(63001, "Daily");
-                else if (s.equalsIgnoreCase("OW"))
+                else if (s.equalsIgnoreCase("W"))
                     sipFrequencyValueList.put(63002, "Weekly");
                 else if (s.equalsIgnoreCase("OM"))
                     sipFrequencyValueList.put(63003, "Monthly");

@@ -154,7 +154,7 @@ public class OFAApplication extends App {
     Cipher dcipher;
     SecretKey keySecret;
     public Cipher getDcipher() throws InvalidKeyException, NoSuchPaddingException, NoSuchAlgorithmException {
-        dcipher  = Cipher.getInstance("DES");
+        dcipher  = Cipher.getInstance("AES");
         dcipher.init(Cipher.DECRYPT_MODE, keySecret);
         return dcipher;
     }
@@ -214,6 +214,7 @@ public class OFAApplication extends App {
     public void onCreate() {
         super.onCreate();
         context = this;
+        ofaApplication = this;
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         initDatabase();
         try {
@@ -269,6 +270,7 @@ public class OFAApplication extends App {
         }
         ecipher = Cipher.getInstance("AES");
         ecipher.init(Cipher.ENCRYPT_MODE, skeySpec);
+        keySecret = skeySpec;
 
     }
 
@@ -602,7 +604,7 @@ public class OFAApplication extends App {
                     //(D:Daily,W:Weekly,OW:Once a Week,OM:Monthly,Q:Quarterly,H:Half Yearly,TM:Twice a Month,Y:yearly
                     sipFrequencyText.add("Daily");
                     sipArrayKey.add("" + 63001);
-                } else if (item.equalsIgnoreCase("OW")) {
+                } else if (item.equalsIgnoreCase("W")) {
                     sipArrayKey.add("" + 63002);
                     sipFrequencyText.add("Weekly");
                 } else if (item.equalsIgnoreCase("OM")) {
