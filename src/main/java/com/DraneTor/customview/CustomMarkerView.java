@@ -145,7 +145,7 @@ public class CustomMarkerView extends MarkerView implements IMarker {
         yearTV = (TextView)  findViewById(R.id.year);
         fvTxt = findViewById(R.id.fv);
         secondTxt = (TextView)  findViewById(R.id.earning);
-        thirdTxt = (TextView)  findViewById(R.id.sipInvested);
+        thirdTxt = (TextView)  findViewById(R.id.sip);
 
 
     }
@@ -476,8 +476,7 @@ public class CustomMarkerView extends MarkerView implements IMarker {
     public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
 
         MPPointF offset = getOffset();
-        mOffset.x = offset.x;
-        mOffset.y = offset.y;
+        MPPointF mOffset = new MPPointF(offset.x, offset.y);
 
         Chart chart = getChartView();
 
