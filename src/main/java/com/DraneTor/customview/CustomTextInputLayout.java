@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -22,6 +24,14 @@ public class CustomTextInputLayout extends TextInputLayout {
         initFont(context);
     }
 
+    @Override
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        super.addView(child, index, params);
+        if (child instanceof EditText) {
+            initFont(getContext());
+        }
+    }
+
     private void initFont(Context context) {
         Typeface typeface = Typeface.createFromAsset(context.getAssets(),  "ProximaNovaLight0.otf");
 
@@ -29,6 +39,7 @@ public class CustomTextInputLayout extends TextInputLayout {
         if (editText != null) {
             editText.setTypeface(typeface);
         }
+        setTypeface(typeface);
 
 
         try {
