@@ -93,6 +93,8 @@ public class ChartFragment extends Fragment {
         tf_font_proximanovaregular = Typeface.createFromAsset(getActivity().getAssets(), getContext().getResources().getString(R.string.FONT_PROXIMANOVAREGULAR));
         tf_font_titilliumtext25l600 = Typeface.createFromAsset(getActivity().getAssets(), getContext().getResources().getString(R.string.FONT_TITILLIUMTEXT25L600));
 
+        currentValue = getArguments() != null ? getArguments().getString("currentValue", strCurrentValue) : strCurrentValue;
+
         init(view);
         initFamilyDataChart();
 
@@ -103,7 +105,9 @@ public class ChartFragment extends Fragment {
 
     public static ChartFragment newInstance(String currentValue) {
         ChartFragment chartFragment = new ChartFragment();
-        strCurrentValue = currentValue;
+        Bundle args = new Bundle();
+        args.putString("currentValue", currentValue);
+        chartFragment.setArguments(args);
         return chartFragment;
     }
 
@@ -241,6 +245,7 @@ public class ChartFragment extends Fragment {
 
 
         if(OFAApplication.getInstance().getPortFolioResponse() !=null && OFAApplication.getInstance().getPortFolioResponse().getResponseListObject()!=null &&
+                OFAApplication.getInstance().getPortFolioResponse().getResponseListObject().size() > 0 &&
                 OFAApplication.getInstance().getPortFolioResponse().getResponseListObject().get(0).getFamilyMemberPortfolioData() !=null &&
                 OFAApplication.getInstance().getPortFolioResponse().getResponseListObject().get(0).getFamilyMemberPortfolioData().size()>0) {
 
@@ -426,7 +431,7 @@ public class ChartFragment extends Fragment {
 
 
 
-                SpannableString s = generateCenterSpannableTextMyDataChart("\u20b9" + Utils.convertValueToDecimalPortfolio(strCurrentValue));
+                SpannableString s = generateCenterSpannableTextMyDataChart("\u20b9" + Utils.convertValueToDecimalPortfolio(this.currentValue));
                 mChartFamily.setCenterText(s);
             }
 
