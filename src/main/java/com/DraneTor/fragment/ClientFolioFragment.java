@@ -75,6 +75,18 @@ public class ClientFolioFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (getTokenCallback != null) {
+            getTokenCallback.cancel();
+        }
+        if (portfolioResponseFragmentCall != null) {
+            portfolioResponseFragmentCall.cancel();
+        }
+        dismissProgressDialog();
+        super.onDestroyView();
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
@@ -151,7 +163,7 @@ public class ClientFolioFragment extends Fragment {
                                     "Loading...", "");
                             apiFolioDetails();
 
-                        } else {
+                        } else if (getActivity() != null) {
                             Toast.makeText(getActivity(),
                                     R.string.msg_internet_not_available,
                                     Toast.LENGTH_SHORT).show();
@@ -160,8 +172,8 @@ public class ClientFolioFragment extends Fragment {
                         Utils.addExceptionLog("FragmentRaiseQuery", e, null);
                         e.printStackTrace();
                     }
-                } else if (getTokenResponse != null && getTokenResponse.getReasonCode().equalsIgnoreCase("1001") &&
-                        getTokenResponse.getStatus().equalsIgnoreCase("fail")) {
+                } else if (getTokenResponse != null && "1001".equalsIgnoreCase(getTokenResponse.getReasonCode()) &&
+                        "fail".equalsIgnoreCase(getTokenResponse.getStatus())) {
                     try {
                         Intent intent = new Intent(getContext(), AppMaintenance.class);
                         startActivity(intent);
@@ -252,6 +264,7 @@ public class ClientFolioFragment extends Fragment {
                         // filter's the folioNumber for dropDown
                         if (portfolioResponseFragment != null && portfolioResponseFragment.getResponseListObject().size() > 0) {
 
+                            folioListNumber.clear();
                             for (int p = 0; p < portfolioResponseFragment.getResponseListObject().size(); p++) {
                                 folioListNumber.add(portfolioResponseFragment.getResponseListObject().get(p).getFolioNo()
                                 );

@@ -655,7 +655,7 @@ public class FragmentMySip extends Fragment {
                             apiCallNewSipStpRpt();
                         }
                     } else {
-                        if (getTokenResponse != null && getTokenResponse.getReasonCode().equalsIgnoreCase("1001") && getTokenResponse.getStatus().equalsIgnoreCase("fail")) {
+                        if (getTokenResponse != null && "1001".equalsIgnoreCase(getTokenResponse.getReasonCode()) && "fail".equalsIgnoreCase(getTokenResponse.getStatus())) {
                             try {
                                 Intent intent = new Intent(getActivity(), AppMaintenance.class);
                                 startActivity(intent);
