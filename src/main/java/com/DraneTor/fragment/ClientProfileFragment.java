@@ -83,6 +83,7 @@ public class ClientProfileFragment extends Fragment {
     private String taxStatus = "";
     private String annuiversaryDate87 = "";
     private String maritalStatus = "";
+    private final HashMap<Integer, String> maritalStatusByRow = new HashMap<>();
     boolean isSpinnerSelect = false;
     GetTokenResponse getTokenResponse;
 
@@ -180,7 +181,7 @@ public class ClientProfileFragment extends Fragment {
                     } else {
                         apiCallGetProfile();
                     }
-                }else if (getTokenResponse != null && getTokenResponse.getReasonCode().equalsIgnoreCase("1001") && getTokenResponse.getStatus().equalsIgnoreCase("fail")) {
+                }else if (getTokenResponse != null && "1001".equalsIgnoreCase(getTokenResponse.getReasonCode()) && "fail".equalsIgnoreCase(getTokenResponse.getStatus())) {
                     try {
                         Intent intent = new Intent(getActivity(), AppMaintenance.class);
                         startActivity(intent);
@@ -212,7 +213,9 @@ public class ClientProfileFragment extends Fragment {
 
     public void showProgressDialog(Context context, String message, String title) {
         try {
-            progressDialog = new ProgressDialog(getActivity());
+            if (progressDialog == null) {
+                progressDialog = new ProgressDialog(getActivity());
+            }
             progressDialog.setMessage(message);
             if (!progressDialog.isShowing()) {
                 progressDialog.setCancelable(false);
@@ -323,6 +326,7 @@ public class ClientProfileFragment extends Fragment {
                 }
             });
         } else {
+            dismissProgressDialog();
             Toast.makeText(getActivity(), getString(R.string.msg_internet_not_available), Toast.LENGTH_SHORT).show();
         }
     }
@@ -334,6 +338,7 @@ public class ClientProfileFragment extends Fragment {
 
         if (profileList != null) {
             linearProfileList.removeAllViews();
+            maritalStatusByRow.clear();
             for (int i = 0; i < profileList.size(); i++) {
                 final int position = i;
                 AppLog.i("Get View");
@@ -659,14 +664,17 @@ public class ClientProfileFragment extends Fragment {
                     }
                 });
 
+                final int rowPosition = position;
                 marital_status_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    private boolean isRowSpinnerSelect = false;
+
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                        if (isSpinnerSelect) {
+                        if (isRowSpinnerSelect) {
                             isEditable = true;
                             menuInterface.getMenuItem(isEditable);
                         } else {
-                            isSpinnerSelect = true;
+                            isRowSpinnerSelect = true;
                         }
                         String item = marital_status_spinner.getSelectedItem().toString();
                         switch (item) {
@@ -700,6 +708,7 @@ public class ClientProfileFragment extends Fragment {
                                 lin_anniversary.setVisibility(View.GONE);
 
                         }
+                        maritalStatusByRow.put(rowPosition, maritalStatus);
                     }
 
                     @Override
@@ -733,7 +742,8 @@ public class ClientProfileFragment extends Fragment {
             updateProfile.setAddress2(editProfileCorrespondenceAdd.getText().toString());
             updateProfile.setEmail(editProfileEmail.getText().toString());
             updateProfile.setAnniversaryDate(anniversaryDate.getText().toString());
-            updateProfile.setMaritalStatus(maritalStatus);
+            String rowMaritalStatus = maritalStatusByRow.get(currentItem);
+            updateProfile.setMaritalStatus(rowMaritalStatus != null ? rowMaritalStatus : "");
 
             ApiManager.getApiInstance().updateProfile("application/json", OFAApplication.getInstance().getStrToken(), "31010",
                     "00:0a:95:9d:68:16", "27827", updateProfile).enqueue(new Callback<UpdateProfileResponse>() {
@@ -845,7 +855,7 @@ public class ClientProfileFragment extends Fragment {
                         if (selectedCal.getTime().after(date)) {
                             datePicker.updateDate(myCalendar1.get(Calendar.YEAR), myCalendar1.get(Calendar.MONTH), myCalendar1.get(Calendar.DAY_OF_MONTH));
                         } else {
-                            v1.setText(Utils.getStringFromMilli("dd MMM yyyy", selectedCal.getTimeInMillis()));
+                            v1.setText(Utils.getStringFromMilli("dd/MM/yyyy", selectedCal.getTimeInMillis()));
                             datePickerDialog.dismiss();
                         }
                     }
