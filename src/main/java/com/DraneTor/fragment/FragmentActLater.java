@@ -43,6 +43,7 @@ public class FragmentActLater extends Fragment {
     private List<ActLater> actLaterList;
     private boolean isbackPress = false;
     private String                    start_time;
+    private FragmentActLater.ViewReceiver viewReceiver;
 
     public static FragmentActLater newInstance() {
         return new FragmentActLater();
@@ -61,7 +62,7 @@ public class FragmentActLater extends Fragment {
         OFAApplication.getInstance().setIsAppBackground(false);
 
         IntentFilter    viewIntentFilter  = new IntentFilter("UpdateView");
-        FragmentActLater.ViewReceiver viewReceiver = new FragmentActLater.ViewReceiver();
+        viewReceiver = new FragmentActLater.ViewReceiver();
         OFAApplication.getInstance().getBroadcastManager().registerReceiver(viewReceiver, viewIntentFilter);
 
         initUI(view);
@@ -81,6 +82,15 @@ public class FragmentActLater extends Fragment {
     public void onPause() {
         super.onPause();
         Utils.logAnalyticsEvent(getActivity(), getResources().getString(R.string.screen_id_act_later),start_time);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (viewReceiver != null) {
+            OFAApplication.getInstance().getBroadcastManager().unregisterReceiver(viewReceiver);
+            viewReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     private void initUI(View view) {
