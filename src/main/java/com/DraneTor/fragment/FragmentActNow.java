@@ -55,6 +55,7 @@ public class FragmentActNow extends Fragment {
     private List<ActionableResponseListObject> actnowData;
     private List<DBActNowDetail> actnowList;
     private String                    start_time;
+    private FragmentActNow.ViewReceiver viewReceiver;
 
 
     public FragmentActNow() {
@@ -77,7 +78,7 @@ public class FragmentActNow extends Fragment {
         OFAApplication.getInstance().setIsAppBackground(false);
 
         IntentFilter viewIntentFilter = new IntentFilter("UpdateView");
-        FragmentActNow.ViewReceiver viewReceiver = new FragmentActNow.ViewReceiver();
+        viewReceiver = new FragmentActNow.ViewReceiver();
         OFAApplication.getInstance().getBroadcastManager().registerReceiver(viewReceiver, viewIntentFilter);
 
         initUI(view);
@@ -109,6 +110,15 @@ public class FragmentActNow extends Fragment {
         start_time = String.valueOf(System.currentTimeMillis());
         FirebaseAnalytics.getInstance(getActivity()).setCurrentScreen(getActivity(), this.getClass().getSimpleName(), null);
         Log.d("FAnalytics", "setCurrentScreen: " + this.getClass().getSimpleName());
+    }
+
+    @Override
+    public void onDestroyView() {
+        OFAApplication.getInstance().getBroadcastManager().unregisterReceiver(viewReceiver);
+        if (view != null && tvEmptyView == view.findViewById(R.id.actNow_empty_view)) {
+            tvEmptyView = null;
+        }
+        super.onDestroyView();
     }
 
     public void displayTransactions() {
