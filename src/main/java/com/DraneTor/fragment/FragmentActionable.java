@@ -57,6 +57,7 @@ public class FragmentActionable extends Fragment {
     MenuItem menuItem;
     GetTokenResponse getTokenResponse;
     private String                    start_time;
+    private ViewReceiver viewReceiver;
 
     public FragmentActionable() {
         System.out.println(">>>>>>>>>>>>>>FRGMNT.frgmntAct<<<<<<<<<<<<<<<<<<<");
@@ -86,11 +87,20 @@ public class FragmentActionable extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (viewReceiver != null) {
+            OFAApplication.getInstance().getBroadcastManager().unregisterReceiver(viewReceiver);
+            viewReceiver = null;
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_actionable, container, false);
 
         IntentFilter viewIntentFilter = new IntentFilter("UpdateView");
-        FragmentActionable.ViewReceiver viewReceiver = new FragmentActionable.ViewReceiver();
+        viewReceiver = new FragmentActionable.ViewReceiver();
         OFAApplication.getInstance().getBroadcastManager().registerReceiver(viewReceiver, viewIntentFilter);
 
         final TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
@@ -204,7 +214,7 @@ public class FragmentActionable extends Fragment {
 
                         apiActNowListCall();
 
-                    } else if (getTokenResponse != null && getTokenResponse.getReasonCode().equalsIgnoreCase("1001") && getTokenResponse.getStatus().equalsIgnoreCase("fail")) {
+                    } else if (getTokenResponse != null && "1001".equalsIgnoreCase(getTokenResponse.getReasonCode()) && "fail".equalsIgnoreCase(getTokenResponse.getStatus())) {
 
                         try {
                             Intent intent = new Intent(getContext(), AppMaintenance.class);
@@ -254,6 +264,7 @@ public class FragmentActionable extends Fragment {
 
                 int statusCode = response.code();
 
+                if (getActivity() == null) return;
                 ((MainActivity) getActivity()).dismissProgressDialog();
 
 
@@ -285,7 +296,9 @@ public class FragmentActionable extends Fragment {
             @Override
             public void onFailure(Call<ActionableActNowResponse> call, Throwable t) {
 
-                ((MainActivity) getActivity()).dismissProgressDialog();
+                if (getActivity() != null) {
+                    ((MainActivity) getActivity()).dismissProgressDialog();
+                }
 
             }
         });
