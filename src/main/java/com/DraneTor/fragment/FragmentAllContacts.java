@@ -2,7 +2,7 @@
  * Loads the device's contacts that have at least one phone number and shows them in a RecyclerView
  * through AllContactsAdapter. onCreateView inflates the layout, sets up the toolbar, then calls
  * checkPermissions. That method either asks for READ_CONTACTS or calls getAllContacts at once. The
- * permission callback calls getAllContacts without reading the request code or grantResults.
+ * permission callback calls getAllContacts only when the request was granted.
  * getAllContacts reads contacts sorted by display name, queries each contact's phone rows, strips
  * punctuation and spaces from the numbers and drops repeats before creating the adapter. onResume
  * closes the adapter's progress dialog if it is still showing.
@@ -76,8 +76,8 @@ public class FragmentAllContacts extends Fragment {
         if (Build.VERSION.SDK_INT >= 23)
         {
             if (getActivity().checkSelfPermission("android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
-                // The result arrives in onRequestPermissionsResult, which loads contacts whatever
-                // the outcome.
+                // The result arrives in onRequestPermissionsResult, which loads contacts only
+                // when the permission is granted.
                 requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 123);
             } else
             {
@@ -112,7 +112,9 @@ public class FragmentAllContacts extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        getAllContacts();
+        if (requestCode == 123 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            getAllContacts();
+        }
     }
 
     public void getAllContacts(){
@@ -186,6 +188,10 @@ public class FragmentAllContacts extends Fragment {
             }
         }catch (Exception e){
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 }
