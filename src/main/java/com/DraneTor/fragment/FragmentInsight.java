@@ -79,6 +79,8 @@ public class FragmentInsight extends Fragment implements OnTaskCompletionListene
      */
     MenuItem menuItem;
 
+    private ViewReceiver viewReceiver;
+
     public static FragmentInsight newInstance() {
         FragmentInsight fragment = new FragmentInsight();
         return fragment;
@@ -99,8 +101,18 @@ public class FragmentInsight extends Fragment implements OnTaskCompletionListene
         init(view);
         // A new receiver is registered on the application's broadcast manager every time the view
         // is created, so counter updates reach this menu.
-        OFAApplication.getInstance().getBroadcastManager().registerReceiver(new ViewReceiver(), new IntentFilter("UpdateView"));
+        viewReceiver = new ViewReceiver();
+        OFAApplication.getInstance().getBroadcastManager().registerReceiver(viewReceiver, new IntentFilter("UpdateView"));
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (viewReceiver != null) {
+            OFAApplication.getInstance().getBroadcastManager().unregisterReceiver(viewReceiver);
+            viewReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -287,6 +299,7 @@ public class FragmentInsight extends Fragment implements OnTaskCompletionListene
             ApiManager.getApiInstance().getKnowledgeBox("application/json", OFAApplication.getInstance().getStrToken(), "31010", "00:0a:95:9d:68:16", "27827", map_query).enqueue(new Callback<KnowledgeBoxRes>() {
                 @Override
                 public void onResponse(Call<KnowledgeBoxRes> call, Response<KnowledgeBoxRes> response) {
+                    if (getActivity() == null) return;
                     int code = response.code();
                     KnowledgeBoxRes responseBody = response.body();
                     // Success requires HTTP 200, a body, and a status equal to "Success" ignoring
@@ -308,6 +321,7 @@ public class FragmentInsight extends Fragment implements OnTaskCompletionListene
 
                 @Override
                 public void onFailure(Call<KnowledgeBoxRes> call, Throwable t) {
+                    if (getActivity() == null) return;
                     ((MainActivity)getActivity()).dismissProgressDialog();
                     // On failure only the dialog and a toast are handled; rows already on screen
                     // stay.
@@ -342,7 +356,7 @@ public class FragmentInsight extends Fragment implements OnTaskCompletionListene
         if (whichTask.equalsIgnoreCase("getToken")) {
             if (success) {
                 apiCallGetInsightData();
-            }else {
+            }else if (getActivity() != null) {
                 ((MainActivity)getActivity()).dismissProgressDialog();
             }
         }
