@@ -158,6 +158,7 @@ public class FragmentMyPortfolia extends Fragment implements View.OnClickListene
     Call<PortFolioResponse> portFolioResponseCall = null;
     private ArrayList<Entry> yValsFamily;
     int width = 0, height = 0;
+    private ViewReceiver viewReceiver;
 
     public static FragmentMyPortfolia newInstance() {
         return new FragmentMyPortfolia();
@@ -185,7 +186,7 @@ public class FragmentMyPortfolia extends Fragment implements View.OnClickListene
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         OFAApplication.getInstance().setIsAppBackground(false);
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Log.v("", "Permission: " + permissions[0] + "was " + grantResults[0]);
             OFAApplication.getInstance().setIsAppBackground(false);
             // resume tasks needing this permission
@@ -319,7 +320,8 @@ public class FragmentMyPortfolia extends Fragment implements View.OnClickListene
             tf_font_proximanovaregular = Typeface.createFromAsset(getActivity().getAssets(), getContext().getResources().getString(R.string.FONT_PROXIMANOVAREGULAR));
             tf_font_titilliumtext25l600 = Typeface.createFromAsset(getActivity().getAssets(), getContext().getResources().getString(R.string.FONT_TITILLIUMTEXT25L600));
             initView();
-            OFAApplication.getInstance().getBroadcastManager().registerReceiver(new ViewReceiver(), new IntentFilter("UpdateView"));
+            viewReceiver = new ViewReceiver();
+            OFAApplication.getInstance().getBroadcastManager().registerReceiver(viewReceiver, new IntentFilter("UpdateView"));
 
             overlayCount = preferences.getInt("OverlayCount", 0);
             if (overlayCount == 0) {
@@ -479,8 +481,8 @@ public class FragmentMyPortfolia extends Fragment implements View.OnClickListene
                     }
                 }
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
-                mFirebaseAnalytics.setCurrentScreen(getActivity(), this.getClass().getSimpleName(), null);
-                Log.d("FAnalytics", "setCurrentScreen: "+getClass().getSimpleName());
+                mFirebaseAnalytics.setCurrentScreen(getActivity(), FragmentMyPortfolia.this.getClass().getSimpleName(), null);
+                Log.d("FAnalytics", "setCurrentScreen: "+FragmentMyPortfolia.this.getClass().getSimpleName());
 
             }
         });
@@ -569,7 +571,7 @@ public class FragmentMyPortfolia extends Fragment implements View.OnClickListene
         ImageView imgMyChartYourHolding = new ImageView(getActivity());
 
         int holeSize = (int) getContext().getResources().getDimension(R.dimen.margin_80dp);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(Utils.pxToDp(holeSize), Utils.pxToDp(holeSize));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(holeSize, holeSize);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         imgMyChartYourHolding.setLayoutParams(params);
         imgMyChartYourHolding.setBackgroundColor(getContext().getResources().getColor(android.R.color.transparent));
@@ -1057,7 +1059,7 @@ public class FragmentMyPortfolia extends Fragment implements View.OnClickListene
         }
         Collections.sort(dataListSorted);
         Collections.sort(dataListReverseSorted, Collections.<Data>reverseOrder());
-        if (bigDecimalFamilyLossGainTotalValue.floatValue() < 1) {
+        if (bigDecimalFamilyLossGainTotalValue.floatValue() <= 0) {
             if (bigDecimalFamilyLossGainTotalValue.floatValue() == 0) {
                 imgGainLoss.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             } else {
@@ -1581,7 +1583,7 @@ public class FragmentMyPortfolia extends Fragment implements View.OnClickListene
                 } else {
                     if (getTokenResponse != null && getTokenResponse.getReasonCode() != null
                             && getTokenResponse.getReasonCode().equalsIgnoreCase("1001")
-                            && getTokenResponse.getStatus().equalsIgnoreCase("fail")) {
+                            && "fail".equalsIgnoreCase(getTokenResponse.getStatus())) {
 
                         try {
                             Intent intent = new Intent(getContext(), AppMaintenance.class);
@@ -1599,6 +1601,7 @@ public class FragmentMyPortfolia extends Fragment implements View.OnClickListene
                             ex.printStackTrace();
                         }
                     } else {
+                        swipeRefreshLayout.setRefreshing(false);
                         if (!isDataAvailableInDabase) {
                             System.out.println("FRAGMENT DIALOG DISMISS TOKEN ELSE");
 
@@ -1615,6 +1618,7 @@ public class FragmentMyPortfolia extends Fragment implements View.OnClickListene
 
             @Override
             public void onFailure(Call<GetTokenResponse> call, Throwable t) {
+                swipeRefreshLayout.setRefreshing(false);
                 try {
                     ((MainActivity) getActivity()).dismissProgressDialog();
                 } catch (Exception e) {
@@ -1680,6 +1684,15 @@ public class FragmentMyPortfolia extends Fragment implements View.OnClickListene
 
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (viewReceiver != null) {
+            OFAApplication.getInstance().getBroadcastManager().unregisterReceiver(viewReceiver);
+            viewReceiver = null;
+        }
     }
 
     @Override
