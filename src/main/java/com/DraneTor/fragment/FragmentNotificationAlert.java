@@ -86,6 +86,8 @@ public class FragmentNotificationAlert extends Fragment {
                         recyclerView.setLayoutManager(linearLayoutManager);
                         adapterNotificationAlert = new AdapterNotificationAlert(getActivity(), response.body().getResponseListObject());
                         recyclerView.setAdapter(adapterNotificationAlert);
+                        recyclerView.setVisibility(View.VISIBLE);
+                        noRecordfound.setVisibility(View.GONE);
                     }else
                     {
                         // An empty list hides the RecyclerView and shows the no-record text.
@@ -97,13 +99,17 @@ public class FragmentNotificationAlert extends Fragment {
                 {
                     // Shows the no-record text but leaves the list as it was.
                     noRecordfound.setVisibility(View.VISIBLE);
-                    Toast.makeText(getContext(), R.string.msg_reaload_dashboard, Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), R.string.msg_reaload_dashboard, Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
             @Override
             public void onFailure(Call<PushNotificationDetailResponse> call, Throwable t) {
                 // On network failure only a toast is shown; the views are not changed.
-                Toast.makeText(getContext(), R.string.msg_reaload_dashboard, Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), R.string.msg_reaload_dashboard, Toast.LENGTH_SHORT).show();
+                }
 
             }
         });
