@@ -82,6 +82,7 @@ public class FragmentOfaRecommendation extends Fragment implements View.OnClickL
     MenuItem menuItem;
     CustomTextView txtNotificationCounter;
     private boolean isbackPress;
+    private ViewReceiver viewReceiver;
 
 
     public ArrayList<OFARecommendationList.ResponseListObjectBean> cashMFCornerListArrayList = new ArrayList<>();
@@ -99,6 +100,7 @@ public class FragmentOfaRecommendation extends Fragment implements View.OnClickL
     public void onResume() {
         super.onResume();
         start_time = String.valueOf(System.currentTimeMillis());
+        isbackPress = false;
         FirebaseAnalytics.getInstance(getActivity()).setCurrentScreen(getActivity(), this.getClass().getSimpleName(), null /* class override */);
         Log.d("FAnalytics", "setCurrentScreen: " + this.getClass().getSimpleName());
     }
@@ -186,7 +188,8 @@ public class FragmentOfaRecommendation extends Fragment implements View.OnClickL
         View view = inflater.inflate(R.layout.fragment_mf_corner, container, false);
         view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         mfcornerResponse = DatabaseManager.getInstance((MainActivity) getActivity()).getMFCornerData();
-        OFAApplication.getInstance().getBroadcastManager().registerReceiver(new ViewReceiver(), new IntentFilter("UpdateView"));
+        viewReceiver = new ViewReceiver();
+        OFAApplication.getInstance().getBroadcastManager().registerReceiver(viewReceiver, new IntentFilter("UpdateView"));
         initUI(view);
         isStoragePermissionGranted();
         if (mfcornerResponse != null)
@@ -195,6 +198,13 @@ public class FragmentOfaRecommendation extends Fragment implements View.OnClickL
 
 
 }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        OFAApplication.getInstance().getBroadcastManager().unregisterReceiver(viewReceiver);
+    }
+
     private void apiTokenCall() {
         Call<GetTokenResponse> getTokenResponseCall = ApiManager.getApiInstance().getUser("31010");
         getTokenResponseCall.enqueue(new Callback<GetTokenResponse>() {
@@ -207,7 +217,7 @@ public class FragmentOfaRecommendation extends Fragment implements View.OnClickL
                     apiMFcornerListCall();
 
 
-                } else if (getTokenResponse != null && getTokenResponse.getReasonCode().equalsIgnoreCase("1001") && getTokenResponse.getStatus().equalsIgnoreCase("fail")) {
+                } else if (getTokenResponse != null && "1001".equalsIgnoreCase(getTokenResponse.getReasonCode()) && "fail".equalsIgnoreCase(getTokenResponse.getStatus())) {
                     try {
                         Intent intent = new Intent(getContext(), AppMaintenance.class);
                         startActivity(intent);
@@ -219,13 +229,16 @@ public class FragmentOfaRecommendation extends Fragment implements View.OnClickL
                     Intent intent = new Intent(getContext(), AppMaintenance.class);
                     startActivity(intent);
                     getActivity().finish();
+                } else if (getActivity() != null) {
+                    ((MainActivity) getActivity()).dismissProgressDialog();
                 }
 
             }
 
             @Override
             public void onFailure(Call<GetTokenResponse> call, Throwable t) {
-                ((MainActivity) getActivity()).dismissProgressDialog();
+                if (getActivity() != null)
+                    ((MainActivity) getActivity()).dismissProgressDialog();
 
             }
         });
@@ -259,6 +272,8 @@ public class FragmentOfaRecommendation extends Fragment implements View.OnClickL
             iinResponseCall.enqueue(new Callback<OFARecommendationList>() {
                 @Override
                 public void onResponse(Call<OFARecommendationList> call, Response<OFARecommendationList> response) {
+                    if (getActivity() == null)
+                        return;
                     int intStatus = response.code();
                     OFARecommendationList recommendationList = response.body();
                     cashMFCornerListArrayList.clear();
@@ -277,13 +292,16 @@ public class FragmentOfaRecommendation extends Fragment implements View.OnClickL
                         goldMFCornerListArrayList.clear();
                         DatabaseManager.getInstance(getActivity()).ClearOfaReccemondationTable();
                         getData(recommendationList);
+                    } else {
+                        getData(DatabaseManager.getInstance(getActivity()).getMFCornerData());
                     }
                     ((MainActivity) getActivity()).dismissProgressDialog();
                 }
 
                 @Override
                 public void onFailure(Call<OFARecommendationList> call, Throwable t) {
-                    ((MainActivity) getActivity()).dismissProgressDialog();
+                    if (getActivity() != null)
+                        ((MainActivity) getActivity()).dismissProgressDialog();
                 }
             });
 
@@ -332,6 +350,7 @@ public class FragmentOfaRecommendation extends Fragment implements View.OnClickL
         linearLayoutDebtVideo.removeAllViews();
         linearLayoutEquityVideo.removeAllViews();
         linearLayoutGoldVideo.removeAllViews();
+        bCash = bGold = bEquity = bDebt = false;
         for (int i = 0; i < cashMFCornerListArrayList.size(); i++) {
             bCash = true;
             View view = inflater.inflate(R.layout.row_mfcorner, null, false);
