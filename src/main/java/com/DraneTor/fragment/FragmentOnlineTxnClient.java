@@ -352,10 +352,11 @@ public class FragmentOnlineTxnClient extends Fragment {
                         && getTokenResponse.getStatus() != null && getTokenResponse.getStatus().equalsIgnoreCase("Success")) {
                     OFAApplication.getInstance().setStrToken(getTokenResponse.getResponseObject().toString());
                     /*Api Call For Get Buy Sell List*/
+                    dismissProgressDialog();
                     showProgressDialog(mContext, "Loading...", "");
                     apiCallGetPartnerTransactionList(bseNseValue);
                 } else if (getTokenResponse != null
-                        && getTokenResponse.getReasonCode().equalsIgnoreCase("1001") && getTokenResponse.getStatus().equalsIgnoreCase("fail")) {
+                        && "1001".equalsIgnoreCase(getTokenResponse.getReasonCode()) && "fail".equalsIgnoreCase(getTokenResponse.getStatus())) {
                     try {
                         Intent intent = new Intent(getContext(), AppMaintenance.class);
                         startActivity(intent);
@@ -381,9 +382,10 @@ public class FragmentOnlineTxnClient extends Fragment {
                 try {
                     if (!call.isCanceled()) {
 
-                        Toast.makeText(OFAApplication.getContext(), getActivity().getResources().getString(R.string.msg_internet_not_available), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(OFAApplication.getContext(), OFAApplication.getContext().getResources().getString(R.string.msg_internet_not_available), Toast.LENGTH_SHORT).show();
                     }
-                    ((MainActivity) getActivity()).dismissProgressDialog();
+                    if (getActivity() != null)
+                        ((MainActivity) getActivity()).dismissProgressDialog();
                 } catch (Resources.NotFoundException ex) {
                     ex.printStackTrace();
                 }
@@ -430,7 +432,7 @@ public class FragmentOnlineTxnClient extends Fragment {
 
                 if (!call.isCanceled()) {
                     dismissProgressDialog();
-                    Toast.makeText(OFAApplication.getContext(), getActivity().getResources().getString(R.string.msg_internet_not_available), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(OFAApplication.getContext(), OFAApplication.getContext().getResources().getString(R.string.msg_internet_not_available), Toast.LENGTH_SHORT).show();
                 }
                 dismissProgressDialog();
 
