@@ -191,12 +191,14 @@ public class InboxFragment extends Fragment implements OnTaskCompletionListener,
                             Toast.makeText(mContext, "Something went wrong. Please try again!",
                                     Toast.LENGTH_SHORT).show();
                         }
-                        ((NewInboxActivity) getActivity()).dismissProgressDialog();
+                        if (getActivity() != null)
+                            ((NewInboxActivity) getActivity()).dismissProgressDialog();
                     }
 
                     @Override
                     public void onFailure(Call<InboxResponse> call, Throwable t) {
-                        ((NewInboxActivity) getActivity()).dismissProgressDialog();
+                        if (getActivity() != null)
+                            ((NewInboxActivity) getActivity()).dismissProgressDialog();
                         Toast.makeText(mContext, "Something went wrong. Please try again!",
                                 Toast.LENGTH_SHORT).show();
                     }
