@@ -52,7 +52,6 @@ import com.DraneTor.application.OFAApplication;
 import com.DraneTor.callback.ApiManager;
 import com.DraneTor.callback.OnTaskCompletionListener;
 import com.DraneTor.customview.CustomTextView;
-import com.DraneTor.fragment.SchemeDetailFragment;
 import com.DraneTor.manager.DatabaseManager;
 import com.DraneTor.model.request.AssetTransList;
 import com.DraneTor.model.request.EmailAssetTrans;
@@ -330,12 +329,12 @@ public class AssetDetailActivity extends BaseActivity implements OnTaskCompletio
                                 Utils.showAToast(AssetDetailActivity.this, "Record not found 4");
                             } else if (OFAApplication.getInstance().getGlobalSchemeInvestorData() == null) {
                                 // With only investment data loaded, position 1 falls back to the
-                                // hidden first tab and hides SchemeDetailFragment.schemeContainer,
+                                // hidden first tab and hides the pager,
                                 // while position 2 shows the pager at page 2.
                                 if (tab.getPosition() == 1) {
                                     Utils.showAToast(AssetDetailActivity.this, "Record not found 5");
                                     (((TabLayout) findViewById(R.id.tab_layout)).getTabAt(0)).select();
-                                    (((ViewPager) SchemeDetailFragment.schemeContainer)).setVisibility(View.GONE);
+                                    viewPager.setVisibility(View.GONE);
                                 } else if (tab.getPosition() == 2) {
                                     viewPager.setVisibility(View.VISIBLE);
                                     viewPager.setCurrentItem(2);
@@ -374,7 +373,7 @@ public class AssetDetailActivity extends BaseActivity implements OnTaskCompletio
                         if (tab.getPosition() == 1) {
                             Utils.showAToast(AssetDetailActivity.this, "Record not found 2");
                             (((TabLayout)findViewById(R.id.tab_layout)).getTabAt(0)).select();
-                            (((ViewPager) SchemeDetailFragment.schemeContainer)).setVisibility(View.GONE);
+                            viewPager.setVisibility(View.GONE);
                         } else if (tab.getPosition() == 2) {
                             viewPager.setVisibility(View.VISIBLE);
                             viewPager.setCurrentItem(2);

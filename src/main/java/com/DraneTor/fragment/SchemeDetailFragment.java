@@ -80,6 +80,12 @@ public class SchemeDetailFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        schemeContainer = null;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         schemeView = inflater.inflate(R.layout.fragment_scheme_detail, container, false);
         schemeContainer = container;
@@ -176,7 +182,11 @@ public class SchemeDetailFragment extends Fragment implements View.OnClickListen
             basic_info_fund_type.setText(OFAApplication.getInstance().getGlobalSchemeInvestorData().getFundType());
             basic_info_inception_date.setText(OFAApplication.getInstance().getGlobalSchemeInvestorData().getInceptionDate());
             basic_info_investment_option.setText(OFAApplication.getInstance().getGlobalSchemeInvestorData().getInvestmentOption());
-            basic_info_asset_size.setText(Utils.getTwoDecimalValue(Double.parseDouble(OFAApplication.getInstance().getGlobalSchemeInvestorData().getAum())));
+            try {
+                basic_info_asset_size.setText(Utils.getTwoDecimalValue(Double.parseDouble(OFAApplication.getInstance().getGlobalSchemeInvestorData().getAum())));
+            } catch (Exception e) {
+                basic_info_asset_size.setText(OFAApplication.getInstance().getGlobalSchemeInvestorData().getAum());
+            }
             basic_info_min_investment.setText(OFAApplication.getInstance().getGlobalSchemeInvestorData().getMinInvestment());
             basic_info_exit_load.setText(OFAApplication.getInstance().getGlobalSchemeInvestorData().getExitLoad());
             //Basic Info End
@@ -189,6 +199,13 @@ public class SchemeDetailFragment extends Fragment implements View.OnClickListen
             fund_scheme_returns_3_year.setText(OFAApplication.getInstance().getGlobalSchemeInvestorData().getThreeYearOldSchemeRet());
             fund_scheme_returns_5_year.setText(OFAApplication.getInstance().getGlobalSchemeInvestorData().getFiveYearOldSchemeRet());
             fund_scheme_returns_since_inception.setText(OFAApplication.getInstance().getGlobalSchemeInvestorData().getSinceInceptionSchemeRet());
+            fund_benchmark_returns_1_month.setText(OFAApplication.getInstance().getGlobalSchemeInvestorData().getOneMonthOldBenchmarkRet());
+            fund_benchmark_returns_3_month.setText(OFAApplication.getInstance().getGlobalSchemeInvestorData().getThreeMonthOldBenchmarkRet());
+            fund_benchmark_returns_6_month.setText(OFAApplication.getInstance().getGlobalSchemeInvestorData().getSixMonthOldBenchmarkRet());
+            fund_benchmark_returns_1_year.setText(OFAApplication.getInstance().getGlobalSchemeInvestorData().getOneYearOldBenchmarkRet());
+            fund_benchmark_returns_3_year.setText(OFAApplication.getInstance().getGlobalSchemeInvestorData().getThreeYearOldBenchmarkRet());
+            fund_benchmark_returns_5_year.setText(OFAApplication.getInstance().getGlobalSchemeInvestorData().getFiveYearOldBenchmarkRet());
+            fund_benchmark_returns_since_inception.setText(OFAApplication.getInstance().getGlobalSchemeInvestorData().getSinceInceptionBenchmarkRet());
             //Fund Return Ends
 
             //Chart NAV
@@ -697,7 +714,11 @@ public class SchemeDetailFragment extends Fragment implements View.OnClickListen
         dataSet.setColor(ContextCompat.getColor(getActivity(),R.color.bar_graph_color2));
         dataSet.setDrawValues(false);
 
-        BarData data = new BarData(dataSet);
+        BarDataSet dataSet2 = new BarDataSet(yVals2, "Benchmark Returns");
+        dataSet2.setColor(ContextCompat.getColor(getActivity(),R.color.line_graph_color));
+        dataSet2.setDrawValues(false);
+
+        BarData data = new BarData(dataSet, dataSet2);
         data.setDrawValues(false);
         data.setValueFormatter(new LargeValueFormatter());
         Legend l = barChart.getLegend();
@@ -729,6 +750,7 @@ public class SchemeDetailFragment extends Fragment implements View.OnClickListen
 
         barChart.setData(data);
         barChart.getBarData().setBarWidth(0.3f);
+        barChart.groupBars(0f, 0.4f, 0f);
         barChart.getXAxis().setAxisMinimum(0);
         barChart.setHighlightFullBarEnabled(true);
         barChart.setExtraBottomOffset(20f);

@@ -5,6 +5,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.github.mikephilNew.chartingNew.data.BarData;
+import com.github.mikephilNew.chartingNew.data.BarDataSet;
+import com.github.mikephilNew.chartingNew.data.BarEntry;
+
+import java.util.List;
 
 public class BarChart extends BarLineChartBase<BarData> {
 
@@ -33,5 +37,18 @@ public class BarChart extends BarLineChartBase<BarData> {
 
     public void setHighlightFullBarEnabled(boolean enabled) {
         mHighlightFullBarEnabled = enabled;
+    }
+
+    /** Sets the bars of each x side by side: group i spans fromX + i * (sets * (barWidth + barSpace) + groupSpace). */
+    public void groupBars(float fromX, float groupSpace, float barSpace) {
+        List<BarDataSet> sets = mData.getDataSets();
+        float barWidth = mData.getBarWidth();
+        float groupWidth = sets.size() * (barWidth + barSpace) + groupSpace;
+        for (int s = 0; s < sets.size(); s++) {
+            List<BarEntry> entries = sets.get(s).getEntries();
+            for (int i = 0; i < entries.size(); i++) {
+                entries.get(i).setX(fromX + i * groupWidth + groupSpace / 2f + s * (barWidth + barSpace) + (barWidth + barSpace) / 2f);
+            }
+        }
     }
 }
