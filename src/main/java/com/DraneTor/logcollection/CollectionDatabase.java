@@ -79,8 +79,10 @@ public class CollectionDatabase {
     public static CollectionDatabase getLogsDatabaseInstance(Context context) {
         if (logsDatabase == null) {
             synchronized (logsDatabaseLock) {
-                logsDatabase = new CollectionDatabase(context);
-                logsDatabase.open();
+                if (logsDatabase == null) {
+                    logsDatabase = new CollectionDatabase(context);
+                    logsDatabase.open();
+                }
             }
         }
         return logsDatabase;
@@ -243,9 +245,10 @@ public class CollectionDatabase {
 
         synchronized (logsDatabaseDataAccessLock) {
 
+            Cursor cursor = null;
             try {
                 String query = "SELECT * FROM " + TABLE_COLLECTION_LOG + " LIMIT " + batchSize;
-                Cursor cursor = mDatabase.rawQuery(query, null);
+                cursor = mDatabase.rawQuery(query, null);
 
                 if (cursor != null && cursor.getCount() > 0) {
 
@@ -273,6 +276,10 @@ public class CollectionDatabase {
             } catch (Exception e) {
                 AppLog.e("DataAccessError", "Error while accessing data from logsDatabase");
                 e.printStackTrace();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
         return null;
