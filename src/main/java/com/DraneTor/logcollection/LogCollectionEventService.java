@@ -35,7 +35,7 @@ public class LogCollectionEventService extends IntentService {
 
         try {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
-                ContextCompat.startForegroundService(context, intent);
+                context.startService(intent);
             } else {
                 context.startService(intent);
             }
@@ -50,7 +50,7 @@ public class LogCollectionEventService extends IntentService {
         intent.setAction(ACTION_SEND_EVENT);
         try {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
-                ContextCompat.startForegroundService(context, intent);
+                context.startService(intent);
             } else {
                 context.startService(intent);
             }
