@@ -151,7 +151,7 @@ public class LogCollectionSDK {
 
             params.putAll(actionParams);
 
-            actionParams.clear();
+            actionParams = new HashMap<>();
 
             mDatabase.addEvent(eventCount,params,actionParams);
 
