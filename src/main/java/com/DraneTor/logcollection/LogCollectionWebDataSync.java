@@ -3,6 +3,7 @@ package com.DraneTor.logcollection;
 import com.DraneTor.util.AppLog;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -65,7 +66,13 @@ public class LogCollectionWebDataSync {
 
             InputStream inputStream = conn.getInputStream();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
-            String str = bufferedReader.readLine();
+            String str;
+            try {
+                str = bufferedReader.readLine();
+            } finally {
+                bufferedReader.close();
+                conn.disconnect();
+            }
 
 
             JSONObject tokenResponse = new JSONObject(str);
@@ -116,7 +123,8 @@ public class LogCollectionWebDataSync {
 
                 int responseCode = connection.getResponseCode();
                 System.out.println("ResponseCode : " + responseCode);
-                System.out.println("Response : " + convertStreamToString(connection.getInputStream()));
+                InputStream responseStream = responseCode >= 400 ? connection.getErrorStream() : connection.getInputStream();
+                System.out.println("Response : " + (responseStream != null ? convertStreamToString(responseStream) : ""));
 
                 return responseCode;
             }
@@ -135,7 +143,7 @@ public class LogCollectionWebDataSync {
        int responseCode =  this.makeFasterRequestExec(URL,data,logDataTypeName,version);
        if(responseCode == 500){
            this.generateToken();
-           this.makeFasterRequestExec(URL,data,logDataTypeName,version);
+           responseCode = this.makeFasterRequestExec(URL,data,logDataTypeName,version);
        }
 
        return responseCode;
@@ -145,12 +153,14 @@ public class LogCollectionWebDataSync {
         String s = "";
         byte[] b = new byte[16];
         StringBuilder sb = new StringBuilder();
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
         int tmp;
         while( (tmp = is.read(b)) != -1 ){
             byte[] t = new byte[tmp];
             System.arraycopy(b, 0, t, 0, tmp);
-            sb.append(new String(t));
+            bos.write(t, 0, tmp);
         }
+        sb.append(new String(bos.toByteArray()));
         is.close();
         s = sb.toString();
         sb.delete(0, sb.length());
