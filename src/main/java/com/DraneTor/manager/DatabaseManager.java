@@ -522,7 +522,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
             database = this.getWritableDatabase();
             database.execSQL("delete from sip_dashboard");
             cv = new ContentValues();
-            cv.put("sip_dashboard_response", objToByte(response));
+            cv.put("sip_dashboard_response", objToByte(response.body()));
             database.insert("sip_dashboard", null, cv);
         } catch (Exception e) {
             e.printStackTrace();
@@ -540,7 +540,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
                 cursor.moveToLast();
                 b = cursor.getBlob(cursor.getColumnIndex("sip_dashboard_response"));
                 if (b != null) {
-                    obj = (Response<SipStpResponse>) byteToObj(b);
+                    obj = Response.success((SipStpResponse) byteToObj(b));
                 }
             }
         } catch (Exception e) {
@@ -755,7 +755,11 @@ public class DatabaseManager extends SQLiteOpenHelper {
         long retValue = 0;
         String query = "SELECT MAX(notificationCommentID) FROM chatdetail";
         SQLiteStatement sqLiteStatement = database.compileStatement(query);
-        retValue = sqLiteStatement.simpleQueryForLong();
+        try {
+            retValue = sqLiteStatement.simpleQueryForLong();
+        } finally {
+            sqLiteStatement.close();
+        }
         return (int) retValue;
     }
 
@@ -826,6 +830,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
             cursor.close();
             return false;
         }
+        cursor.close();
         return true;
     }
 
@@ -1406,6 +1411,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
             for (KnowledgeBoxRes.ResponseListObjectBean responseListObjectBean : data) {
                 kbIds += responseListObjectBean.getKnowledgeBoxID() + ",";
                 ContentValues cv = new ContentValues();
+                cv.put("knowledgebox_id", responseListObjectBean.getKnowledgeBoxID());
                 cv.put("fav_flag", "0");
                 cv.put("knowledgebox_response", objToByte(responseListObjectBean));
                 database.insert("knowledgebox", null, cv);
