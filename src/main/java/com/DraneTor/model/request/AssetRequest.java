@@ -186,7 +186,6 @@ public class AssetRequest
         this.endDate=endDate;
         this.rateOfCoupon=rateOfCoupon;
         this.investmentAmount=investmentAmount;
-        this.investmentAmount=currentValue;
     }
 
     public AssetRequest(int partyId, int contactId, String assetTypeId, String assetOwnerId, String userId,String investmentAmount, String investmentDate,String fdRecieptNumber,String currentValue,String assetId,String units,String schemeId,String nav1,String rdNumberGUID,String nav)
@@ -199,7 +198,6 @@ public class AssetRequest
         this.userId = userId;
         this.units=units;
         this.investmentDate=investmentDate;
-        this.nav=(Double.parseDouble(nav1)/Double.parseDouble(rdNumberGUID))+"";
         this.schemeId=schemeId;
         this.investmentAmount=investmentAmount;
         this.nav=nav;
@@ -219,7 +217,6 @@ public class AssetRequest
         this.fdRecieptNumber=fdRecieptNumber;
         this.interestRate=interestRate;
         this.maturityValue=maturityValue;
-        this.investmentAmount=currentValue;
         this.tenure=tenure;
     }
     public AssetRequest(int partyAssetId,String partyId, String contactId, String assetTypeId,String assetOwnerId,  String currentValue, String userId, String maturityValue,  String investmentDate,String endDate,String rateOfCoupon,String investmentAmount,String accountNumber) {
@@ -235,7 +232,6 @@ public class AssetRequest
         this.rateOfCoupon=rateOfCoupon;
         this.investmentAmount=investmentAmount;
         this.accountNumber=accountNumber;
-        this.investmentAmount="";
     }
 
     public AssetRequest(String partyId, String contactId, String assetTypeId, String assetOwnerId, String currentValue, String userId, String regularInvestment, String maturityValue, String investmentDate,  String endDate,String rateOfCoupon,String investmentAmount,String accountNumber) {
@@ -251,7 +247,6 @@ public class AssetRequest
         this.rateOfCoupon=rateOfCoupon;
         this.investmentAmount=investmentAmount;
         this.regularInvestment=regularInvestment;
-        this.investmentAmount="";
         this.accountNumber=accountNumber;
     }
     public AssetRequest(String partyId, String contactId, String assetTypeId, String assetOwnerId, String issuerName,String investmentDate,String currentValue, String userId, String scheme,String schemeId,String folioNo,String units, String nav,String frequency,String sipAmount,String regularInvestment) {
@@ -263,6 +258,8 @@ public class AssetRequest
         this.userId = userId;
         this.schemeId = schemeId;
         this.scheme=scheme;
+        this.issuerName=issuerName;
+        this.investmentDate=investmentDate;
         this.sipAmount=sipAmount;
         this.folioNo = folioNo;
         this.units=units;
