@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class Purchase implements Serializable {
-    private static long serialVersionUID = 1113799434508676095L;
+    private static final long serialVersionUID = 1113799434508676095L;
 
     public Purchase() {
     }
