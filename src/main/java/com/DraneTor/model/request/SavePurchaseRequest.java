@@ -317,7 +317,7 @@ public class SavePurchaseRequest implements Serializable {
         this.iINProductDataList = iINProductDataList;
     }
 
-    public class IINProductDataList {
+    public class IINProductDataList implements Serializable {
 
         @SerializedName("productId")
         @Expose
@@ -432,7 +432,7 @@ public class SavePurchaseRequest implements Serializable {
 
     }
 
-    public class GoalNMFData {
+    public class GoalNMFData implements Serializable {
 
         @SerializedName("goalId")
         @Expose
