@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class DBActNowDetail implements Serializable {
 
-    private static long serialVersionUID = 1113799434508676095L;
+    private static final long serialVersionUID = 1113799434508676095L;
     private String deleteFlag;
     private ActionableResponseListObject getActNowResponseListObject;
 
