@@ -29,7 +29,7 @@ public class ResetAttrValForDividendResponse implements Serializable {
         this.responseObject = responseObject;
     }
 
-    public static class ResponseObjectBean {
+    public static class ResponseObjectBean implements Serializable {
         @SerializedName("productId")
         @Expose
         private String productId;
