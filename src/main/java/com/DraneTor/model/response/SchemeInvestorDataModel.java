@@ -54,7 +54,7 @@ public class SchemeInvestorDataModel implements Serializable {
         this.responseListObject = responseListObject;
     }
 
-    public class ResponseObject {
+    public class ResponseObject implements Serializable {
 
         @SerializedName("partyId")
         @Expose
@@ -543,7 +543,7 @@ public class SchemeInvestorDataModel implements Serializable {
             this.investorDetailsData = investorDetailsData;
         }
 
-        public class CompanyWiseAssetAlloc {
+        public class CompanyWiseAssetAlloc implements Serializable {
 
             @SerializedName("companyName")
             @Expose
@@ -570,7 +570,7 @@ public class SchemeInvestorDataModel implements Serializable {
 
         }
 
-        public class InvestorDetailsData {
+        public class InvestorDetailsData implements Serializable {
 
             @SerializedName("firstHolderName")
             @Expose
@@ -718,7 +718,7 @@ public class SchemeInvestorDataModel implements Serializable {
 
         }
 
-        public class SectorWiseAssetAlloc {
+        public class SectorWiseAssetAlloc implements Serializable {
 
             @SerializedName("sectorName")
             @Expose
