@@ -42,7 +42,7 @@ public class SwitchProductCodeResponse implements Serializable {
         this.responseObject = responseObject;
     }
 
-    public static class ResponseObjectBean {
+    public static class ResponseObjectBean implements Serializable {
 
         @SerializedName("productCode")
         @Expose
