@@ -314,6 +314,9 @@ public class APIJobSchedular extends JobService {
                                     && apiResponse.getStatus().equalsIgnoreCase("success")) {
 
                                 List<ARNListResponse.ResponseListObject> responseLists = apiResponse.getResponseListObject();
+                                if (responseLists == null || responseLists.isEmpty()) {
+                                    return;
+                                }
 
                                 DatabaseManager.getInstance(OFAApplication.getContext()).insertRmData(responseLists.get(0));
                                 ARNListResponse.ResponseListObject responseListObject = responseLists.get(0);
@@ -573,7 +576,7 @@ public class APIJobSchedular extends JobService {
 
                         ActionableActNowResponse apiResponse = response.body();
 
-                        if (apiResponse != null && (resultCode == 200 || apiResponse.getStatus().equalsIgnoreCase("Success"))) {
+                        if (apiResponse != null && resultCode == 200 && apiResponse.getStatus() != null && apiResponse.getStatus().equalsIgnoreCase("Success")) {
 
                             if (apiResponse.getResponseListObject() != null && apiResponse.getResponseListObject().size() > 0) {
 
@@ -835,7 +838,7 @@ public class APIJobSchedular extends JobService {
 
                         GoalResponse apiResponse = response.body();
 
-                        if (apiResponse != null && (resultCode == 200 || apiResponse.getStatus().equalsIgnoreCase("Success"))) {
+                        if (apiResponse != null && resultCode == 200 && apiResponse.getStatus() != null && apiResponse.getStatus().equalsIgnoreCase("Success")) {
 
                             if (apiResponse.getResponseListObject() != null && apiResponse.getResponseListObject().size() > 0) {
 
@@ -931,6 +934,9 @@ public class APIJobSchedular extends JobService {
                             if (apiResponse.getStatus() != null
                                     && response.body().getStatus().equalsIgnoreCase("success")) {
                                 DatabaseManager.getInstance(OFAApplication.getContext()).insertPartnerInfo(apiResponse);
+                                if (apiResponse.getResponseListObject() == null || apiResponse.getResponseListObject().isEmpty()) {
+                                    return;
+                                }
 
                                 OFAApplication.getInstance().setStrEuinNo(apiResponse.getResponseListObject().get(0).getEuin());
                                 OFAApplication.getInstance().setDefaultEngin(Utils.splietString(apiResponse.getResponseListObject().get(0).getDefaultTxnEngine(), ","));

@@ -324,6 +324,9 @@ public class ApiService extends IntentService {
                         arnListResponse.getStatus().equalsIgnoreCase("success")) {
 
                     List<ARNListResponse.ResponseListObject> responseListObjects = arnListResponse.getResponseListObject();
+                    if (responseListObjects == null || responseListObjects.isEmpty()) {
+                        return;
+                    }
                     DatabaseManager.getInstance(OFAApplication.getContext()).insertRmData(responseListObjects.get(0));
                     arnListResponse.getResponseListObject().get(0);
                     try {
@@ -534,7 +537,7 @@ public class ApiService extends IntentService {
                 int statuscode = response.code();
                 ActionableActNowResponse actionableActNowResponse = response.body();
 
-                if (actionableActNowResponse != null && (statuscode == 200 || actionableActNowResponse.getStatus().equalsIgnoreCase("Success"))) {
+                if (actionableActNowResponse != null && statuscode == 200 && actionableActNowResponse.getStatus() != null && actionableActNowResponse.getStatus().equalsIgnoreCase("Success")) {
 
                     if (actionableActNowResponse.getResponseListObject() != null && actionableActNowResponse.getResponseListObject().size() > 0) {
                         List<ActionableResponseListObject> responseListObjects = actionableActNowResponse.getResponseListObject();
@@ -686,7 +689,7 @@ public class ApiService extends IntentService {
             public void onResponse(Call<GoalResponse> call, Response<GoalResponse> response) {
                 int statuscode = response.code();
                 GoalResponse goalresponse = response.body();
-                if (goalresponse != null && (statuscode == 200 || goalresponse.getStatus().equalsIgnoreCase("Success"))) {
+                if (goalresponse != null && statuscode == 200 && goalresponse.getStatus() != null && goalresponse.getStatus().equalsIgnoreCase("Success")) {
 
                     if (goalresponse.getResponseListObject() != null && goalresponse.getResponseListObject().size() > 0) {
                         List<GoalResponse.ResponseListObject> responseListObjects = goalresponse.getResponseListObject();
@@ -722,7 +725,7 @@ public class ApiService extends IntentService {
             public void onResponse(Call<GoalResponse> call, Response<GoalResponse> response) {
                 int statuscode = response.code();
                 GoalResponse goalresponse = response.body();
-                if (goalresponse != null && (statuscode == 200 || goalresponse.getStatus().equalsIgnoreCase("Success"))) {
+                if (goalresponse != null && statuscode == 200 && goalresponse.getStatus() != null && goalresponse.getStatus().equalsIgnoreCase("Success")) {
 
                     if (goalresponse.getResponseListObject() != null && goalresponse.getResponseListObject().size() > 0) {
                         List<GoalResponse.ResponseListObject> responseListObjects = goalresponse.getResponseListObject();
@@ -787,6 +790,9 @@ public class ApiService extends IntentService {
                         response.body().getStatus().equalsIgnoreCase("success")) {
 
                     DatabaseManager.getInstance(OFAApplication.getContext()).insertPartnerInfo(partnerInfoResponse);
+                    if (partnerInfoResponse.getResponseListObject() == null || partnerInfoResponse.getResponseListObject().isEmpty()) {
+                        return;
+                    }
 
                     OFAApplication.getInstance().setStrEuinNo(partnerInfoResponse.getResponseListObject().get(0).getEuin());
                     OFAApplication.getInstance().setDefaultEngin(Utils.splietString(partnerInfoResponse.getResponseListObject().get(0).getDefaultTxnEngine(), ","));
@@ -849,6 +855,7 @@ public class ApiService extends IntentService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             stopForeground(true);
         }
+        super.onDestroy();
     }
 
     public void apiCallSetUpPin(Integer partyId, String confirmPin, String pin) {
