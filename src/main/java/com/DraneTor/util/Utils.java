@@ -118,9 +118,9 @@ public class Utils{
 	}
 
 	/**
-	 * Starts WebViewActivity with the raw url and the title as the "url" and "title" extras. No
-	 * FLAG_ACTIVITY_NEW_TASK is set, so context should be an Activity; starting from another
-	 * context type needs that flag.
+	 * Starts WebViewActivity with the url, http:// added when it has no scheme, and the title as
+	 * the "url" and "title" extras. No FLAG_ACTIVITY_NEW_TASK is set, so context should be an
+	 * Activity; starting from another context type needs that flag.
 	 */
 	public static void openWebPage(String url,Context context,String title) {
 		Uri webpage = Uri.parse(url);
@@ -129,7 +129,7 @@ public class Utils{
 			webpage = Uri.parse("http://" + url);
 		}
 		Intent intent=new Intent(context,WebViewActivity.class);
-		intent.putExtra("url", url);
+		intent.putExtra("url", webpage.toString());
 		intent.putExtra("title", title);
 		context.startActivity(intent);
 	}
@@ -494,7 +494,11 @@ public class Utils{
 	public static String readFileFromAssets(String fileName) throws IOException {
 		AssetManager assetManager = OFAApplication.getContext().getResources().getAssets();
 		InputStream inputStream = assetManager.open(fileName);
-		return readInputStream(inputStream);
+		try {
+			return readInputStream(inputStream);
+		} finally {
+			inputStream.close();
+		}
 	}
 
 	/**
@@ -755,25 +759,26 @@ public class Utils{
 	 */
 	public static void showValidDialogTouchOutsideFalse(final Activity context, String msg, final View.OnClickListener listener){
         if(!context.isFinishing()) {
+            final Timer myTimer = new Timer();
             AlertDialog alertDialog = new AlertDialog.Builder(context)
                     .setMessage(msg)
                     .setCancelable(false)
                     .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface d, int id) {
+                            myTimer.cancel();
                             d.dismiss();
                             if (listener != null)
                                 listener.onClick(null);
                         }
                     })
                     .show();
-            final Timer myTimer = new Timer();
             myTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     alertDialog.dismiss();
                     myTimer.cancel();
-                    // The timer is not cancelled when OK is pressed, so the Activity is finished 5
-                    // seconds after the dialog appeared whether or not OK was used.
+                    // Pressing OK cancels the timer, so the Activity is finished only when OK was
+                    // not used within 5 seconds of the dialog appearing.
                     context.finish();
                 }
             }, 5000);
@@ -1277,13 +1282,13 @@ public class Utils{
 		Uri screenshotUri = FileProvider.getUriForFile(context, "com.DraneTor.provider",new File(file.getAbsolutePath()));
 		Intent emailIntent = new Intent();
 		try {
-			emailIntent = Intent.createChooser(emailIntent, "share via");
 			emailIntent.setAction(Intent.ACTION_SEND);
 			emailIntent.putExtra(Intent.EXTRA_TEXT, "Check out my app.");
 			emailIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
 			emailIntent.setType("image/*");
 			emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-			emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			emailIntent = Intent.createChooser(emailIntent, "share via");
+			emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(emailIntent);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1566,7 +1571,7 @@ public class Utils{
 	}
 
 	public static List<String> splietString(String str, String delimiter){
-		str.replaceAll("\\s+","");
+		str = str.replaceAll("\\s+","");
 		// split treats delimiter as a regex, so "." or "|" must be escaped, and trailing empty
 		// pieces are dropped. The returned list is fixed-size, so add and remove throw.
 		return Arrays.asList(str.split(delimiter));
@@ -1741,14 +1746,17 @@ public class Utils{
 	}
 
 	/**
-	 * Splits on commas and rejoins with single commas. split keeps empty pieces between adjacent
-	 * commas but drops trailing ones, so "a,,b" stays "a,,b" while "a,b,," becomes "a,b".
+	 * Splits on commas and rejoins the non-empty pieces with single commas, so "a,,b" becomes
+	 * "a,b" and "a,b,," becomes "a,b".
 	 */
 	public static String removeMultipleComma(String value) {
 
 		String convertedValue = "";
 		String[] strs = value.split(",");
 		for (int i =0; i<strs.length;i++){
+			if(strs[i].isEmpty()){
+				continue;
+			}
 			if(i==strs.length-1){
 				convertedValue = convertedValue + strs[i];
 			}else {
