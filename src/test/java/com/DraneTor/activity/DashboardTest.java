@@ -11,7 +11,9 @@ import android.app.Dialog;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,7 +26,9 @@ import com.DraneTor.Host;
 import com.DraneTor.R;
 import com.DraneTor.application.OFAApplication;
 import com.DraneTor.application.OfaSharedPreferences;
+import com.DraneTor.fragment.FragmentMySip;
 import com.DraneTor.service.APIJobSchedular;
+import com.github.mikephilNew.chartingNew.charts.BarChart;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
@@ -321,5 +325,37 @@ public class DashboardTest {
         button.performClick();
         assertEquals(RegistrationActivity.class, Host.follow(5000).getClass());
         assertNull(OfaSharedPreferences.getObject("is_login"));
+    }
+
+    @Test
+    public void factsheetShowsBenchmarkReturnsBesideTheScheme() throws Exception {
+        Activity holdings = openMemberHoldings(openHome(501, 2001, true), "Ravi Kumar");
+        assertShows(holdings, "Harbor Flexi Cap Fund");
+        rowWith(holdings.findViewById(R.id.my_recycler_view), "Harbor Flexi Cap Fund").findViewById(R.id.swipe).performClick();
+        Activity detail = next(holdings);
+        assertTrue(Host.waitFor(Host::networkIdle, 10000));
+        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        assertShows(detail, "Company Wise Allocation");
+        detail.findViewById(R.id.scheme_fund_performance_tab).performClick();
+        assertEquals("17.8", ((TextView) detail.findViewById(R.id.fund_scheme_returns_1_year)).getText().toString());
+        assertEquals("14.2", ((TextView) detail.findViewById(R.id.fund_benchmark_returns_1_year)).getText().toString());
+        assertEquals("12.6", ((TextView) detail.findViewById(R.id.fund_benchmark_returns_5_year)).getText().toString());
+        // the graph has the benchmark's bars beside the scheme's
+        assertEquals(2, ((BarChart) detail.findViewById(R.id.barChart)).getBarData().getDataSetCount());
+    }
+
+    @Test
+    public void mySipShowsTheStoredSipsOffline() throws Exception {
+        MainActivity main = openHome(501, 2001, true);
+        selectTab(main, "MY SIP");
+        assertShows(main, "Sunrise Bluechip Fund - Regular Growth");
+        // offline, MY SIP opened again shows the copy stored by the last load
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        FragmentMySip offline = FragmentMySip.newInstance();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, offline).commitNow();
+        RecyclerView members = offline.getView().findViewById(R.id.rvMemberList);
+        assertTrue(Host.waitFor(() -> members.getChildCount() > 0, 5000));
+        rowWith(members, "Sunrise Bluechip Fund - Regular Growth");
+        assertEquals("₹8,000", ((TextView) offline.getView().findViewById(R.id.sip_amount_text)).getText().toString());
     }
 }

@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -144,6 +147,16 @@ public class InsightTest {
         assertEquals(YoutubePlayerActivity.class, player.getClass());
         assertEquals("https://www.youtube.com/watch?v=bbbbbbbbbbb",
                 shadowOf((WebView) player.findViewById(R.id.webViewVideo)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void knowledgeBoxFavouriteIsKeptForTheNextVisit() {
+        MainActivity main = startMain();
+        knowledgeBox(main).getChildAt(0).findViewById(R.id.row_knowledge_imgFav).performClick();
+        // offline, the knowledge box opened again shows the stored items
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ImageView star = knowledgeBox(main).getChildAt(0).findViewById(R.id.row_knowledge_imgFav);
+        assertEquals(R.drawable.star_filled, shadowOf(star.getDrawable()).getCreatedFromResId());
     }
 
     private static MainActivity startMain() {

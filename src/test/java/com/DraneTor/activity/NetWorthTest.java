@@ -14,6 +14,7 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -246,6 +247,24 @@ public class NetWorthTest {
         assertEquals("\u20B9 29.15L\nCurrent Value", chart.getCenterText().toString());
         assertEquals(8, chart.getData().getDataSet().getEntryCount());
         assertEquals("Debt-5.83L", chart.getData().getXVals().get(0));
+    }
+
+    @Test
+    public void fixedDepositInMonthsMaturesAfterThoseMonths() {
+        CreateAssetsActivity screen = fixedDepositScreen();
+        Spinner compounding = screen.findViewById(R.id.spinnerfreqInetest);
+        compounding.setSelection(position(compounding, "Simple"));
+        ((RadioButton) screen.findViewById(R.id.months)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        type(screen, R.id.issueNameEdttxt1, "Example Bank");
+        type(screen, R.id.receiptNumberEdttxt, "FD-4456");
+        type(screen, R.id.investmentDateEdtxt, "01/04/2024");
+        type(screen, R.id.tenureEdtxt, "12");
+        type(screen, R.id.interestRateEdtxtt, "8");
+        type(screen, R.id.investmentAmoutEdtxt, "100000");
+        // 100000 at 8% simple interest for the 366 days of these 12 months (days / 365, intrestCalculation)
+        assertEquals("01/04/2025", text(screen, R.id.endDateEdtxt));
+        assertEquals("108022", text(screen, R.id.matureValueEdtxt));
     }
 
     /** Taps a date field and picks the date in the picker it opens. */

@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -18,6 +23,7 @@ import com.DraneTor.Host;
 import com.DraneTor.R;
 import com.DraneTor.application.OFAApplication;
 import com.DraneTor.application.OfaSharedPreferences;
+import com.DraneTor.customview.CustomTextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -148,5 +154,62 @@ public class ProfileTest {
         assertTrue("the dashboard is built again", main.isDestroyed());
         assertEquals("the portfolio tab showed its tutorial once more", 1, counts.getInt("OverlayCount", -1));
         assertEquals(0, counts.getInt("MyMfOverlayCount", -1));
+    }
+
+    @Test
+    public void olderProfileScreenKeepsEachContactsMaritalStatusOnSave() {
+        ProfileActivity profile = Host.launch(ProfileActivity.class, new Intent());
+        assertTrue(Host.screenText(profile), Host.waitFor(() -> shows(profile, "ABCDE1234F"), 10000));
+        // look at the son's entry (single), then come back to one's own (married) and edit it
+        ViewGroup rows = profile.findViewById(R.id.linearProfileList);
+        rows.getChildAt(2).findViewById(R.id.titleLayout).performClick();
+        Host.waitFor(() -> shows(profile, "ABCDE3456H"), 3000);
+        rows.getChildAt(0).findViewById(R.id.titleLayout).performClick();
+        Host.waitFor(() -> shows(profile, "ABCDE1234F"), 3000);
+        profile.findViewById(R.id.imgEditPermanentAdd).performClick();
+        ((EditText) profile.findViewById(R.id.editProfilePermanentAdd)).setText("7 Hill Road");
+        shadowOf(profile).clickMenuItem(R.id.action_save);
+        Host.waitFor(() -> !profile.menuSave.isVisible(), 10000);
+        assertEquals("7 Hill Road", backend.store().find("contacts", "contactId", 2001).get("address1").getAsString());
+        assertEquals("13002", backend.store().find("contacts", "contactId", 2001).get("maritalStatus").getAsString());
+    }
+
+    @Test
+    public void olderProfileScreenKeepsAPickedDateOfBirth() {
+        ProfileActivity profile = Host.launch(ProfileActivity.class, new Intent());
+        assertTrue(Host.screenText(profile), Host.waitFor(() -> shows(profile, "ABCDE1234F"), 10000));
+        profile.findViewById(R.id.imgEditDOB).performClick();
+        profile.findViewById(R.id.txtvwProfileDOB).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(profile).clickMenuItem(R.id.action_save);
+        Host.waitFor(() -> !profile.menuSave.isVisible(), 10000);
+        assertEquals("15/08/1980 00:00:00", backend.store().find("contacts", "contactId", 2001).get("dob").getAsString());
+        assertEquals("15/08/1980", ((TextView) profile.findViewById(R.id.txtvwProfileDOB)).getText().toString());
+    }
+
+    @Test
+    public void savingOneProfileSendsItsOwnMaritalStatus() {
+        ProfileFolioActivity profile = (ProfileFolioActivity) fromDrawer(R.id.userName);
+        Host.waitFor(() -> shows(profile, "ravi.kumar@mail.example"), 10000);
+        ViewGroup rows = profile.findViewById(R.id.linearProfileList);
+        View ravi = rows.getChildAt(0);
+        View arjun = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((CustomTextView) rows.getChildAt(i).findViewById(R.id.txtvwProfileName)).getText().toString().startsWith("Arjun")) {
+                arjun = rows.getChildAt(i);
+            }
+        }
+        // the son's (single) details opened and closed again, then the married client's e-mail edited and saved
+        arjun.findViewById(R.id.titleLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ravi.findViewById(R.id.titleLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ravi.findViewById(R.id.imgEditEmail).performClick();
+        ((EditText) ravi.findViewById(R.id.editProfileEmail)).setText("ravi.new@mail.example");
+        shadowOf(profile).clickMenuItem(R.id.action_save);
+        Host.waitFor(() -> backend.lastRequest("api/v2/client/update") != null && !profile.menuSave.isVisible(), 10000);
+        assertEquals("ravi.new@mail.example", backend.store().find("contacts", "contactId", 2001).get("email").getAsString());
+        assertEquals("13002", backend.store().find("contacts", "contactId", 2001).get("maritalStatus").getAsString());
     }
 }

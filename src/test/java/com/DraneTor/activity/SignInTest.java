@@ -220,6 +220,33 @@ public class SignInTest {
         assertEquals(1, next(RMActivity.class).getIntent().getIntExtra("Background", 0));
     }
 
+    @Test
+    public void pinScreenStaysWhenThePartnerCannotBeFetched() throws Exception {
+        storeLogin(false);
+        backend.stop(); // no network answer: the token request fails
+        Activity pin = Host.launch(EnterPinActivity.class, new Intent());
+        Host.waitFor(() -> false, 2000);
+        assertNull("opened without the PIN", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertFalse(pin.isFinishing());
+    }
+
+    @Test
+    public void fingerprintScreenStaysWhenThePartnerCannotBeFetched() throws Exception {
+        Security.addProvider(new FakeAndroidKeyStore());
+        ShadowFingerprintManager finger = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        finger.setIsHardwareDetected(true);
+        finger.setDefaultFingerprints(1);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        storeLogin(true);
+        backend.stop(); // no network answer: the token request fails
+        Activity screen = Host.launch(FingerPrintActivity.class, new Intent());
+        Host.waitFor(() -> false, 2000);
+        assertNull("opened without the fingerprint", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertFalse(screen.isFinishing());
+        finger.authenticationSucceeds();
+        next(RMActivity.class);
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private static void launcher() throws Exception {

@@ -59,4 +59,17 @@ public class StartTest {
         assertNotNull("splash opened nothing", next);
         assertEquals(AppMaintenance.class, next.getClass());
     }
+
+    @Test
+    public void unreachableServerOpensMaintenanceScreen() throws Exception {
+        backend.stop();
+        try {
+            launchLauncher();
+            Activity next = Host.follow(10000);
+            assertNotNull("splash opened nothing", next);
+            assertEquals(AppMaintenance.class, next.getClass());
+        } finally {
+            backend = Host.startBackend();
+        }
+    }
 }

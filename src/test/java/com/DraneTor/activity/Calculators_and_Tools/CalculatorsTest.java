@@ -29,11 +29,13 @@ import com.DraneTor.activity.Calculators_and_Tools.sipcalculator.SIPCalculatorAc
 import com.DraneTor.activity.Calculators_and_Tools.targetcorpus.TargetCorpusPlanner;
 import com.DraneTor.activity.Calculators_and_Tools.travelplanner.TravelPlannerActivity;
 import com.DraneTor.application.OfaSharedPreferences;
+import com.DraneTor.customview.CustomMarkerView;
 import com.github.mikephilNew.chartingNew.charts.CombinedChart;
 import com.github.mikephilNew.chartingNew.data.BarEntry;
 import com.github.mikephilNew.chartingNew.data.CombinedData;
 import com.github.mikephilNew.chartingNew.data.Entry;
 import com.github.mikephilNew.chartingNew.data.LineDataSet;
+import com.github.mikephilNew.chartingNew.highlight.Highlight;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -328,6 +330,43 @@ public class CalculatorsTest {
         click(a, R.id.btn_calculate);
         assertEquals("Values entered has to be between 10000 and 2.5Cr.", message());
         assertShown(a, new int[]{R.id.lifeInsPlanneramount}, 11104341);
+    }
+
+    @Test
+    public void carPlannerRefusesAnEmptyCostAndSavingsAboveTheCost() {
+        Activity a = open(R.id.carplannerLay, CarPlannerActivity.class);
+        String lump = text(a, R.id.lumpsumrequired);
+        type(a, R.id.currentcostET, "");
+        click(a, R.id.btn_calculate);
+        assertEquals("Amount entered has to between 1,00,000 and 1.5Cr.", message());
+        assertEquals(lump, text(a, R.id.lumpsumrequired));
+
+        typeAll(a, new int[]{R.id.currentcostET, R.id.existingsavings}, "1000000", "1200000");
+        click(a, R.id.btn_calculate);
+        assertEquals("Your Dream Car\u2019s cost can be achieved using your existing savings.", message());
+        assertEquals(lump, text(a, R.id.lumpsumrequired));
+    }
+
+    @Test
+    public void childMarriagePlannerRefusesACurrentAgeAtTheMarriageAge() {
+        Activity a = launch(R.id.childmarriageLay, ChildMarriagePlannerActivity.class);
+        String lump = text(a, R.id.lumpsumrequired);
+        typeAll(a, new int[]{R.id.currentageET, R.id.getmarriedinyrsET}, "25", "25");
+        click(a, R.id.btnCalculate);
+        assertEquals("Future Age has to greater than the Current Age.", message());
+        assertEquals(lump, text(a, R.id.lumpsumrequired));
+    }
+
+    @Test
+    public void carPlannerMarkerLabelsTheSipFigure() {
+        Activity a = open(R.id.carplannerLay, CarPlannerActivity.class);
+        CombinedChart chart = a.findViewById(R.id.barchart);
+        CustomMarkerView marker = (CustomMarkerView) chart.getMarker();
+        // what the chart does for a tap on the first year's bar
+        marker.refreshContent(bars(chart).get(0), new Highlight(0f, 0, 0));
+        assertEquals("Planning Through SIP: ", ((TextView) marker.findViewById(R.id.sip)).getText().toString());
+        String sip = ((TextView) marker.findViewById(R.id.sipInvested)).getText().toString();
+        assertTrue(sip, sip.matches("[0-9,]+"));
     }
 
     /** Opens the tool from the index and calculates on the values it shows when opened: they are accepted. */
