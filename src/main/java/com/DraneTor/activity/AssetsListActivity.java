@@ -1485,7 +1485,7 @@ public class AssetsListActivity extends BaseActivity implements OnTaskCompletion
                             Utils.showConfirmDialog(AssetsListActivity.this, "Would you like to save it for a later action?", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    ActionableResponseListObject actionRes = getActionableResponseListObjectSwitch(finalAmount, finalUnits, modelSwitchFrom.getFolioNo(), (int) modelSwitchFrom.getProductId(), (int) modelSchemeRes.getProductId(), modelSchemeRes.getSchemeName(), modelSchemeRes.getNav(), modelSchemeRes.getNavDate(), modelSchemeRes.getThreeYearsReturns());
+                                    ActionableResponseListObject actionRes = getActionableResponseListObjectSwitch(finalAmount, finalUnits, modelSwitchFrom.getFolioNo(), modelSwitchFrom.getProductId(), (int) modelSchemeRes.getProductId(), modelSchemeRes.getSchemeName(), modelSchemeRes.getNav(), modelSchemeRes.getNavDate(), modelSchemeRes.getThreeYearsReturns());
                                     ActLater modelActLater = new ActLater();
                                     modelActLater.setType(1);
                                     modelActLater.setModel(actionRes);
@@ -1608,7 +1608,7 @@ public class AssetsListActivity extends BaseActivity implements OnTaskCompletion
 
                     if (statusCode == 200 && res != null && res.getStatus() != null && res.getStatus().equalsIgnoreCase("Success")) {
                         dialog.dismiss();
-                        String success = (String) res.getReasonCode();
+                        String success = res.getReasonCode();
                         if (TextUtils.isEmpty(success)) {
                             success = "Transaction success.";
                         }

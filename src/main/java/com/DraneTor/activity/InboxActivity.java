@@ -320,7 +320,7 @@ public class InboxActivity extends BaseActivity implements OnTaskCompletionListe
             tvEmptyView.setVisibility(View.GONE);
             inboxAdapter = new InboxAdapter(this, inboxList, this);
             mRecyclerView.setAdapter(inboxAdapter);
-            ((InboxAdapter) inboxAdapter).setMode(Attributes.Mode.Single);
+            inboxAdapter.setMode(Attributes.Mode.Single);
 
             if (inboxList.size() > 0)
                 tvEmptyView.setVisibility(View.GONE);

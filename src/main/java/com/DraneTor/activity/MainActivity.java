@@ -1419,7 +1419,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                                 Utils.showValidDialogok(MainActivity.this, "Your Last 10 Transactions Report has been successfully generated. You will receive the same through email");
                                 break;
                             default:
-                                Utils.showValidDialogok(MainActivity.this, (String) getassettransRes.getReasonCode());
+                                Utils.showValidDialogok(MainActivity.this, getassettransRes.getReasonCode());
                                 break;
                         }
                     } else {
@@ -1428,7 +1428,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         try {
                             String msg = getString(R.string.msg_reaload_dashboard);
                             if (getassettransRes != null) {
-                                msg = (String) getassettransRes.getReasonCode();
+                                msg = getassettransRes.getReasonCode();
                                 if (msg == null) {
                                     msg = getString(R.string.msg_reaload_dashboard);
                                 }

@@ -596,14 +596,14 @@ public class OfaRecommendationDetailActivity extends BaseActivity implements Vie
                         // dialog.
                         if (httpStatus == 200 && emailAssetTransRes != null && emailAssetTransRes.getStatus() != null
                                 && emailAssetTransRes.getStatus().equalsIgnoreCase("Success")) {
-                            Utils.showValidDialogok(OfaRecommendationDetailActivity.this, (String) emailAssetTransRes.getReasonCode());
+                            Utils.showValidDialogok(OfaRecommendationDetailActivity.this, emailAssetTransRes.getReasonCode());
                         } else {
                             // Fallback text used when there is no body or no reason code. A reason
                             // code that is present replaces it, for example on a non-200 with a
                             // body.
                             String reasonCode = "Oops..Something went wrong please try again !";
                             if (emailAssetTransRes != null && emailAssetTransRes.getReasonCode() != null) {
-                                reasonCode = (String) emailAssetTransRes.getReasonCode();
+                                reasonCode = emailAssetTransRes.getReasonCode();
                             }
                             Toast.makeText(OfaRecommendationDetailActivity.this, reasonCode, Toast.LENGTH_LONG).show();
                         }

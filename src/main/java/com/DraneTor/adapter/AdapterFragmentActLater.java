@@ -277,7 +277,7 @@ public class AdapterFragmentActLater extends RecyclerSwipeAdapter<RecyclerView.V
             viewHolderPurchase.askLaterPurchaseLayout.setVisibility(View.GONE);
             viewHolderPurchase.askmePurchaseTxtvw.setVisibility(View.GONE);
             // A zero amount means a SIP entry, so the SIP amount is shown instead
-            ((SimpleViewHolderPurchase) viewHolderPurchase).amountValueTxt.setText(""
+            viewHolderPurchase.amountValueTxt.setText(""
                     + Utils.convertValueToDecimalPortfolio(""
                     + (purchase.getAmount().floatValue() == 0.0f ? purchase.getSipAmount() : purchase.getAmount())));
             viewHolderPurchase.returnsPercentValueTxt.setText(Utils.round(Math.abs(purchase.getThreeYearsReturns().doubleValue()), 2) + "%");

@@ -215,7 +215,7 @@ public class AdapterFragmentActNow extends RecyclerSwipeAdapter<RecyclerView.Vie
             viewHolderPurchase.personType.setText(item.getGetActNowResponseListObject().getTrxnInitiatedBy());
             viewHolderPurchase.returnsPercentValueTxt.setText(item.getGetActNowResponseListObject().getInceptionReturns() + "%");
 
-            if (item.getGetActNowResponseListObject().getInceptionReturns() > (double) 0) {
+            if (item.getGetActNowResponseListObject().getInceptionReturns() > 0) {
                 viewHolderPurchase.gainLossArrow.setBackgroundResource(R.drawable.up_icon);
             } else {
                 viewHolderPurchase.gainLossArrow.setBackgroundResource(R.drawable.down_icon);

@@ -46,7 +46,7 @@ public class AllContactsAdapter extends RecyclerView.Adapter<AllContactsAdapter.
         final ContactVO contactVO = contactVOList.get(i);
         contactViewHolder.tvContactName.setText(contactVO.getContactName());
         try {
-            contactViewHolder.tvPhoneNumber.setText(((MultipleContact) contactVO.getMultipleContactList().get(0)).getMultipleContacts());
+            contactViewHolder.tvPhoneNumber.setText(contactVO.getMultipleContactList().get(0).getMultipleContacts());
         } catch (Exception e) {
             contactViewHolder.tvPhoneNumber.setText("");
             e.printStackTrace();
@@ -63,8 +63,8 @@ public class AllContactsAdapter extends RecyclerView.Adapter<AllContactsAdapter.
 
                             Intent intent = new Intent(mContext, SingleContactActivity.class);
                             intent.putExtra("KEY_NAME", contactVO.getContactName());
-                            if (((MultipleContact) contactVO.getMultipleContactList().get(0)).getMultipleContacts() != null)
-                                intent.putExtra("KEY_NUMBER", ((MultipleContact) contactVO.getMultipleContactList().get(0)).getMultipleContacts());
+                            if (contactVO.getMultipleContactList().get(0).getMultipleContacts() != null)
+                                intent.putExtra("KEY_NUMBER", contactVO.getMultipleContactList().get(0).getMultipleContacts());
                             mContext.startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();

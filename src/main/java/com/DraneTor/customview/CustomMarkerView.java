@@ -188,7 +188,7 @@ public class CustomMarkerView extends MarkerView implements IMarker {
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
         int xAxis = (int) highlight.getX();
-        int stackIndex = (int) highlight.getStackIndex();
+        int stackIndex = highlight.getStackIndex();
 
         float[] yArray = {};
 

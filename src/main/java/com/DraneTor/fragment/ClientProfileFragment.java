@@ -168,7 +168,7 @@ public class ClientProfileFragment extends Fragment {
         showProgressDialog(getActivity(), msg, "");
 
         Call<GetTokenResponse> responseCall = ApiManager.getApiInstance().getUser("31010");
-        ((Call<GetTokenResponse>) responseCall).enqueue(new Callback<GetTokenResponse>() {
+        responseCall.enqueue(new Callback<GetTokenResponse>() {
             @Override
             public void onResponse(Call<GetTokenResponse> call, Response<GetTokenResponse> response) {
                 int responseCode = response.code();

@@ -619,7 +619,7 @@ public class Utils{
 	 */
 	public static int dpToPx(Context context, int dp) {
 		float density = context.getResources().getDisplayMetrics().xdpi;
-		return Math.round((float)dp * ((float)density / 160.0F));
+		return Math.round(dp * (density / 160.0F));
 	}
 
 	/**

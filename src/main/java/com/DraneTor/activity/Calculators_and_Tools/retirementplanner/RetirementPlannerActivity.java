@@ -194,7 +194,7 @@ public class RetirementPlannerActivity extends AppCompatActivity implements View
 
                         }
                     });
-                    Utils.setSeekbarProgressAndMaxvalue(60, (int) (45), lifeExpectancySB);
+                    Utils.setSeekbarProgressAndMaxvalue(60, 45, lifeExpectancySB);
                     lifeExpectancyET.setText("85");
 
                 }
@@ -523,7 +523,7 @@ public class RetirementPlannerActivity extends AppCompatActivity implements View
 
                             }
                         });
-                        Utils.setSeekbarProgressAndMaxvalue(60, (int) (45), lifeExpectancySB);
+                        Utils.setSeekbarProgressAndMaxvalue(60, 45, lifeExpectancySB);
                         lifeExpectancyET.setText("85");
 
                     }

@@ -179,7 +179,7 @@ public class  TargetCorpusPlanner extends AppCompatActivity implements View.OnCl
                                 });
                                 Utils.setMinMaxValue(value, 100000, 50000000, 500, targetAmountSB, targetAmountET);
                             } else
-                                targetAmountSB.setProgress((int) (value / 100000));
+                                targetAmountSB.setProgress(value / 100000);
                             amount = targetAmountET.getText().toString().replace(",", "");
                             amountTV.setText("₹ " + new DecimalFormat("##,##,##0").format(Float.parseFloat(targetAmountET.getText().toString().replace(",", ""))));
                             targetAmount = Double.valueOf(amount);
@@ -468,7 +468,7 @@ public class  TargetCorpusPlanner extends AppCompatActivity implements View.OnCl
             targetAmountET.requestFocus();
             result = false;
         } else
-            targetAmountSB.setProgress((int) (value / 100000));
+            targetAmountSB.setProgress(value / 100000);
         try {
             amountTV.setText("₹ " + new DecimalFormat("##,##,##0").format(Float.parseFloat(amount)));
             targetAmount = Double.valueOf(amount);
