@@ -857,13 +857,13 @@ public class CarPlannerActivity extends AppCompatActivity implements View.OnClic
         SimpleDateFormat sdf = new SimpleDateFormat("MMMM");
         SimpleDateFormat syf = new SimpleDateFormat("yyyy");
         String monthName = sdf.format(d);
-        int fullName = Integer.parseInt(syf.format(d));
+        int currentYear = Integer.parseInt(syf.format(d));
         System.out.println("date-----:" + monthName);
         final ArrayList<String> xAxes = new ArrayList<>();
 
 
         for (int j = 0; j < years; j++) {
-            xAxes.add(j, String.valueOf(fullName + j + 1));
+            xAxes.add(j, String.valueOf(currentYear + j + 1));
 
         }
 
