@@ -441,7 +441,7 @@ public class SetUpPinActivity extends BaseActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
                 } else if (arrayRes != null) {
-                    Toast.makeText(SetUpPinActivity.this, arrayRes.getReasonCode(), 0).show();
+                    Toast.makeText(SetUpPinActivity.this, arrayRes.getReasonCode(), Toast.LENGTH_SHORT).show();
                 }
 
             }
