@@ -212,6 +212,15 @@ public class AskMeActivity extends BaseActivity implements OnTaskCompletionListe
     private String strMessage = "";
 
 
+    private void resendLater(final DBGetChatDetail pending) {
+        listView.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                sendUnSyncMessage(pending.getID(), pending.getMessage());
+            }
+        }, 10000);
+    }
+
     public void sendUnSyncMessage(final int id, String message) {
         if (Utils.isNetworkAvailable()) {
             final int commentId = DatabaseManager.getInstance(this).getMaxCommentIdFromChatDetail();
@@ -273,13 +282,7 @@ public class AskMeActivity extends BaseActivity implements OnTaskCompletionListe
                     } else {
                         listPending = DatabaseManager.getInstance(AskMeActivity.this).getChatDetailPending();
                         if (listPending != null && listPending.size() > 0) {
-                            final DBGetChatDetail pending = listPending.get(0);
-                            listView.postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    sendUnSyncMessage(pending.getID(), pending.getMessage());
-                                }
-                            }, 10000);
+                            resendLater(listPending.get(0));
                         }
                     }
                 }
@@ -288,13 +291,7 @@ public class AskMeActivity extends BaseActivity implements OnTaskCompletionListe
                 public void onFailure(Call<SendNotification> call, Throwable t) {
                     listPending = DatabaseManager.getInstance(AskMeActivity.this).getChatDetailPending();
                     if (listPending != null && listPending.size() > 0) {
-                        final DBGetChatDetail pending = listPending.get(0);
-                        listView.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                sendUnSyncMessage(pending.getID(), pending.getMessage());
-                            }
-                        }, 10000);
+                        resendLater(listPending.get(0));
 
                     }
                 }

@@ -295,12 +295,7 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
                             e.printStackTrace();
                         }
                     } else {
-                        try {
-                            fingerPrintManager();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        bindUserImage_Name(imgIcon, progressbar);
+                        showFingerprintPrompt();
                     }
                 }
             }
@@ -314,12 +309,7 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
                 if (!callARNList) {
                     navigateView();
                 } else {
-                    try {
-                        fingerPrintManager();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    bindUserImage_Name(imgIcon, progressbar);
+                    showFingerprintPrompt();
                 }
             }
         });
@@ -358,12 +348,7 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
             @RequiresApi(api = Build.VERSION_CODES.M)
             public void onFailure(Call<ARNListResponse> call, Throwable t) {
                 Toast.makeText(FingerPrintActivity.this, getResources().getString(R.string.msg_reaload_dashboard), Toast.LENGTH_LONG).show();
-                try {
-                    fingerPrintManager();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                bindUserImage_Name(imgIcon, progressbar);
+                showFingerprintPrompt();
             }
         });
     }
@@ -588,6 +573,16 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
 
 
         }
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.M)
+    private void showFingerprintPrompt() {
+        try {
+            fingerPrintManager();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        bindUserImage_Name(imgIcon, progressbar);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)

@@ -200,11 +200,7 @@ public class SignInTest {
 
     @Test
     public void fingerprintSuccessOpensRMActivity() throws Exception {
-        Security.addProvider(new FakeAndroidKeyStore());
-        ShadowFingerprintManager finger = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
-        finger.setIsHardwareDetected(true);
-        finger.setDefaultFingerprints(1);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        ShadowFingerprintManager finger = fingerprintDevice();
         storeLogin(true);
         launcher();
         Activity screen = next(FingerPrintActivity.class);
@@ -232,11 +228,7 @@ public class SignInTest {
 
     @Test
     public void fingerprintScreenStaysWhenThePartnerCannotBeFetched() throws Exception {
-        Security.addProvider(new FakeAndroidKeyStore());
-        ShadowFingerprintManager finger = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
-        finger.setIsHardwareDetected(true);
-        finger.setDefaultFingerprints(1);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        ShadowFingerprintManager finger = fingerprintDevice();
         storeLogin(true);
         backend.stop(); // no network answer: the token request fails
         Activity screen = Host.launch(FingerPrintActivity.class, new Intent());
@@ -248,6 +240,16 @@ public class SignInTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** A device with one enrolled fingerprint, a secure lock screen and a key store the app can use. */
+    private static ShadowFingerprintManager fingerprintDevice() {
+        Security.addProvider(new FakeAndroidKeyStore());
+        ShadowFingerprintManager finger = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        finger.setIsHardwareDetected(true);
+        finger.setDefaultFingerprints(1);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        return finger;
+    }
 
     private static void launcher() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
