@@ -1938,8 +1938,9 @@ public class CreateAssetsActivity extends BaseActivity {
                                     "" + networthTypeValue.getPartyId(spinnerholders.getSelectedItem() + ""),
                                     strInvestmentAmount, strInvestmentDate, strTenure, strIntwerestRate,
                                     strMaturityValue, strFdReceiptNumber, strIssuername, strEndDate,
-                                    strMontylyInvestment, strCurrentValue,
+                                    null, null, strCurrentValue,
                                     "" + OFAApplication.getInstance().getUserId_2());
+                            request.setRegularInvestment(strMontylyInvestment);
 
                     }
 

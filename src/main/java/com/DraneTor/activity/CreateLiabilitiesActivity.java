@@ -619,12 +619,14 @@ public class CreateLiabilitiesActivity extends BaseActivity {
         }
         try {
 
-            // The dates are only known after a previous ValueAssigment call
+            // The dates of this attempt, read from the fields
+            strStartdate = edtxtt4.getText().toString();
+            strEnddate = edtxtt5.getText().toString();
             if (strStartdate != null && strEnddate != null
                     && strStartdate.trim().length() > 0 && strEnddate.trim().length() > 0) {
                 // A start after the end fails through after(), and the compareTo clause also
                 // rejects a start equal to the end, which after() alone lets through.
-                if (new SimpleDateFormat("dd/MM/yyyy").parse(strStartdate).after(new SimpleDateFormat("dd/MM/yyyy").parse(strEnddate)) || new Date(strStartdate).compareTo(new Date(strEnddate)) == 0) {
+                if (new SimpleDateFormat("dd/MM/yyyy").parse(strStartdate).after(new SimpleDateFormat("dd/MM/yyyy").parse(strEnddate)) || new SimpleDateFormat("dd/MM/yyyy").parse(strStartdate).compareTo(new SimpleDateFormat("dd/MM/yyyy").parse(strEnddate)) == 0) {
                     isPass = false;
                     txtview5.setError("End Date must be greater than Start Date");
                     edtxtt5.requestFocus();
@@ -684,8 +686,7 @@ public class CreateLiabilitiesActivity extends BaseActivity {
             }
         }
         // Runs after the token request is only queued. Retrofit delivers its callbacks later on
-        // the main thread, so this snapshot is in place before apiCallSaveLiability reads it. It
-        // also runs when validation fails, so the next attempt's date check sees these values.
+        // the main thread, so this snapshot is in place before apiCallSaveLiability reads it.
         ValueAssigment();
     }
 
@@ -704,14 +705,14 @@ public class CreateLiabilitiesActivity extends BaseActivity {
                 // the user picks anything.
                 showDatePicker(ettxt);
 
-                // Splits the text on "/" and writes only the third part plus one into the end-date
-                // field. For example, text ending in "/2020" writes "2021".
+                // Only while the end date is empty: writes the same day and month one year after the
+                // tapped field's date into it. For example, "01/04/2020" writes "01/04/2021".
                 String dob = ettxt.getText().toString();
-                if (!dob.isEmpty()) {
+                if (!dob.isEmpty() && edtxtt5.getText().toString().isEmpty()) {
                     String[] splitdob = dob.split("/");
                     int yr = Integer.parseInt(splitdob[2]);
                     yr = yr + 1;
-                    edtxtt5.setText("" + yr);
+                    edtxtt5.setText(splitdob[0] + "/" + splitdob[1] + "/" + yr);
                 }
             }
         });
@@ -743,7 +744,8 @@ public class CreateLiabilitiesActivity extends BaseActivity {
                     InsuranceListResponse response1 = response.body();
                     dismissProgressDialog();
                     // Success needs an HTTP 200, a body, and a status equal to "Success" ignoring
-                    // case. Anything else shows the response's reason code.
+                    // case. Anything else shows the response's reason code, or the reload message
+                    // when the answer has no body.
                     if (statusCode == 200 && response1 != null && response1.getStatus() != null && response1.getStatus().equalsIgnoreCase("Success")) {
                         // Only the message differs between add and edit; both close the screen
                         // with RESULT_OK once the dialog is confirmed.
@@ -766,7 +768,7 @@ public class CreateLiabilitiesActivity extends BaseActivity {
                         }
                     } else {
                         dismissProgressDialog();
-                        Toast.makeText(context, "" + response1.getReasonCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, response1 != null ? "" + response1.getReasonCode() : getString(R.string.msg_reaload_dashboard), Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -799,7 +801,8 @@ public class CreateLiabilitiesActivity extends BaseActivity {
         day = c.get(Calendar.DAY_OF_MONTH);
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        if (getCurrentFocus() != null)
+            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         // Preloads the picker from the field's text. If the text does not parse, the picker keeps
         // today's date.
         if (dateView.getText().toString() != null && !dateView.getText().toString().equalsIgnoreCase("")) {

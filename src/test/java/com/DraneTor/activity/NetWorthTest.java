@@ -33,6 +33,11 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 import org.junit.After;
@@ -42,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.BackendServer;
 
@@ -111,6 +117,32 @@ public class NetWorthTest {
         assertNull(backend.lastRequest("v1/client/asset/save"));
     }
 
+    @Test
+    public void recurringDepositIsSavedWithItsMonthlyContribution() {
+        CreateAssetsActivity screen = fixedDepositScreen();
+        Spinner option = screen.findViewById(R.id.spinneroptions);
+        option.setSelection(position(option, "Recurring Deposit"));
+        shadowOf(Looper.getMainLooper()).idle();
+        type(screen, R.id.issueNameEdttxt1, "Example Bank");
+        type(screen, R.id.receiptNumberEdttxt, "RD-7788");
+        type(screen, R.id.investmentDateEdtxt, "01/04/2024");
+        type(screen, R.id.tenureEdtxt, "5");
+        type(screen, R.id.interestRateEdtxtt, "7");
+        type(screen, R.id.investmentMonthAmoutEdtxt, "2000");
+        shadowOf(screen).clickMenuItem(R.id.action_save);
+        assertTrue(Host.waitFor(() -> backend.lastRequest("v1/client/asset/save") != null, 10000));
+
+        JsonObject sent = backend.lastRequest("v1/client/asset/save").getAsJsonObject();
+        assertEquals(sent.toString(), "48053", sent.get("assetTypeId").getAsString());
+        assertEquals("2001", sent.get("contactId").getAsString());
+        assertEquals("2000", sent.get("regularInvestment").getAsString());
+        assertEquals("RD-7788", sent.get("fdRecieptNumber").getAsString());
+        assertEquals("Example Bank", sent.get("issuerName").getAsString());
+        assertEquals("01/04/2029", sent.get("endDate").getAsString());
+        assertEquals("7", sent.get("interestRate").getAsString());
+        assertEquals(text(screen, R.id.matureValueEdtxt), sent.get("maturityValue").getAsString());
+    }
+
     /** A new asset: type Fixed Asset, category Fixed Income, option Fixed Deposit, compounding quarterly. */
     private CreateAssetsActivity fixedDepositScreen() {
         CreateAssetsActivity screen = Host.launch(CreateAssetsActivity.class,
@@ -162,6 +194,61 @@ public class NetWorthTest {
         assertEquals("Loan Amount must be greater than EMI Amount",
                 String.valueOf(((TextInputLayout) screen.findViewById(R.id.txtview6)).getError()));
         assertNull(backend.lastRequest("v1/client/liability/save"));
+    }
+
+    @Test
+    public void loanEndingBeforeItStartsIsRefused() {
+        CreateLiabilitiesActivity screen = newLoanScreen();
+        fillLoan(screen, "25000", "2400000");
+        type(screen, R.id.edtxtt4, "14/06/2020");
+        type(screen, R.id.edtxtt5, "02/06/2019");
+        shadowOf(screen).clickMenuItem(R.id.action_save);
+        assertEquals("End Date must be greater than Start Date",
+                String.valueOf(((TextInputLayout) screen.findViewById(R.id.txtview5)).getError()));
+        // a loan ending a year after it starts, minus a few days, is saved
+        type(screen, R.id.edtxtt5, "02/06/2021");
+        shadowOf(screen).clickMenuItem(R.id.action_save);
+        assertTrue(Host.waitFor(() -> dialogSays("Liability saved successfully"), 10000));
+        assertEquals(1, backend.requests("v1/client/liability/save").size());
+        assertEquals("02/06/2021", backend.lastRequest("v1/client/liability/save").getAsJsonObject().get("endDate").getAsString());
+    }
+
+    @Test
+    public void cancelledDatePickerLeavesTheLoanDates() {
+        CreateLiabilitiesActivity screen = newLoanScreen();
+        pickDate(screen, R.id.edtxtt4, 2020, 3, 1);
+        assertEquals("01/04/2021", text(screen, R.id.edtxtt5));
+        cancelDate(screen, R.id.edtxtt4);
+        cancelDate(screen, R.id.edtxtt5);
+        cancelDate(screen, R.id.edtxtt5);
+        assertEquals("01/04/2020", text(screen, R.id.edtxtt4));
+        assertEquals("01/04/2021", text(screen, R.id.edtxtt5));
+    }
+
+    @Test
+    public void loanSaveAnsweredWithAServerErrorKeepsTheForm() throws Exception {
+        CreateLiabilitiesActivity screen = newLoanScreen();
+        fillLoan(screen, "25000", "2400000");
+        // the backend gives a token, then answers the save with an error status and no body
+        int port = backend.port();
+        backend.stop();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", ex -> {
+            boolean token = ex.getRequestURI().getPath().contains("/security/getToken/");
+            byte[] out = "{\"status\":\"Success\",\"responseObject\":\"T1\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(token ? 200 : 500, token ? out.length : -1);
+            if (token) ex.getResponseBody().write(out);
+            ex.close();
+        });
+        server.start();
+        try {
+            shadowOf(screen).clickMenuItem(R.id.action_save);
+            assertTrue(Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && Host.networkIdle(), 10000));
+            assertEquals(screen.getString(R.string.msg_reaload_dashboard), ShadowToast.getTextOfLatestToast());
+            assertTrue(!screen.isFinishing());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
@@ -274,6 +361,15 @@ public class NetWorthTest {
         shadowOf(Looper.getMainLooper()).idle();
         picker.getDatePicker().updateDate(year, month, day);
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Taps a date field and cancels the picker it opens. */
+    private static void cancelDate(Activity a, int id) {
+        a.findViewById(id).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        picker.getButton(DatePickerDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Types the start of a name and taps the name among the suggestions the field shows for what is typed. */

@@ -97,25 +97,25 @@ public class FolioListResponse implements Serializable {
         private String riskColorType;
         @SerializedName("threeYearsReturns")
         @Expose
-        private int threeYearsReturns;
+        private double threeYearsReturns;
         @SerializedName("oneWeekReturns")
         @Expose
-        private int oneWeekReturns;
+        private double oneWeekReturns;
         @SerializedName("oneMonthReturns")
         @Expose
-        private int oneMonthReturns;
+        private double oneMonthReturns;
         @SerializedName("threeMonthReturns")
         @Expose
-        private int threeMonthReturns;
+        private double threeMonthReturns;
         @SerializedName("sixMonthReturns")
         @Expose
-        private int sixMonthReturns;
+        private double sixMonthReturns;
         @SerializedName("oneYearReturns")
         @Expose
-        private int oneYearReturns;
+        private double oneYearReturns;
         @SerializedName("fiveYearsReturns")
         @Expose
-        private int fiveYearsReturns;
+        private double fiveYearsReturns;
         @SerializedName("amcId")
         @Expose
         private int amcId;
@@ -405,59 +405,59 @@ public class FolioListResponse implements Serializable {
             this.riskColorType = riskColorType;
         }
 
-        public int getThreeYearsReturns() {
+        public double getThreeYearsReturns() {
             return threeYearsReturns;
         }
 
-        public void setThreeYearsReturns(int threeYearsReturns) {
+        public void setThreeYearsReturns(double threeYearsReturns) {
             this.threeYearsReturns = threeYearsReturns;
         }
 
-        public int getOneWeekReturns() {
+        public double getOneWeekReturns() {
             return oneWeekReturns;
         }
 
-        public void setOneWeekReturns(int oneWeekReturns) {
+        public void setOneWeekReturns(double oneWeekReturns) {
             this.oneWeekReturns = oneWeekReturns;
         }
 
-        public int getOneMonthReturns() {
+        public double getOneMonthReturns() {
             return oneMonthReturns;
         }
 
-        public void setOneMonthReturns(int oneMonthReturns) {
+        public void setOneMonthReturns(double oneMonthReturns) {
             this.oneMonthReturns = oneMonthReturns;
         }
 
-        public int getThreeMonthReturns() {
+        public double getThreeMonthReturns() {
             return threeMonthReturns;
         }
 
-        public void setThreeMonthReturns(int threeMonthReturns) {
+        public void setThreeMonthReturns(double threeMonthReturns) {
             this.threeMonthReturns = threeMonthReturns;
         }
 
-        public int getSixMonthReturns() {
+        public double getSixMonthReturns() {
             return sixMonthReturns;
         }
 
-        public void setSixMonthReturns(int sixMonthReturns) {
+        public void setSixMonthReturns(double sixMonthReturns) {
             this.sixMonthReturns = sixMonthReturns;
         }
 
-        public int getOneYearReturns() {
+        public double getOneYearReturns() {
             return oneYearReturns;
         }
 
-        public void setOneYearReturns(int oneYearReturns) {
+        public void setOneYearReturns(double oneYearReturns) {
             this.oneYearReturns = oneYearReturns;
         }
 
-        public int getFiveYearsReturns() {
+        public double getFiveYearsReturns() {
             return fiveYearsReturns;
         }
 
-        public void setFiveYearsReturns(int fiveYearsReturns) {
+        public void setFiveYearsReturns(double fiveYearsReturns) {
             this.fiveYearsReturns = fiveYearsReturns;
         }
 

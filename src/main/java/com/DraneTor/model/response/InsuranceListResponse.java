@@ -198,7 +198,7 @@ public class InsuranceListResponse implements Serializable {
 
         @SerializedName("nomineeName")
         @Expose
-        private Integer nomineeName;
+        private String nomineeName;
 
         @SerializedName("relationshipWithNominee")
         @Expose
@@ -316,11 +316,11 @@ public class InsuranceListResponse implements Serializable {
             this.insuranceStatus = insuranceStatus;
         }
 
-        public Integer getNomineeName() {
+        public String getNomineeName() {
             return nomineeName;
         }
 
-        public void setNomineeName(Integer nomineeName) {
+        public void setNomineeName(String nomineeName) {
             this.nomineeName = nomineeName;
         }
 
