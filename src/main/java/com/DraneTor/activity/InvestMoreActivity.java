@@ -961,8 +961,15 @@ public class InvestMoreActivity extends BaseActivity implements OnTaskCompletion
                     if (position > 0 && AmcResponseList != null && AmcResponseList.get(0) != null) {
                         if (AmcResponseList.get(0) != null && AmcResponseList.get(0).getResponseListObject() != null) {
                             // position - 1 turns the spinner position into a list index because of
-                            // the placeholder at 0.
-                            offerDocURL = AmcResponseList.get(0).getResponseListObject().get(position - 1).getOfferDocumentURL();
+                            // the placeholder at 0. The BSE AMC list carries no link, so in that mode
+                            // it is taken from the AMC list's row with the chosen AMC id.
+                            if (bseNseGetValue.equalsIgnoreCase("nse")) {
+                                offerDocURL = AmcResponseList.get(0).getResponseListObject().get(position - 1).getOfferDocumentURL();
+                            } else {
+                                offerDocURL = "";
+                                for (AmcListResponse.ResponseListObject amc : AmcResponseList.get(0).getResponseListObject())
+                                    if (amcCodeInAmcList.get(position - 1).equals(amc.getAmcId() + "")) offerDocURL = amc.getOfferDocumentURL();
+                            }
 
                             // Enabling and then clearing the field means a folio typed under the
                             // previous AMC can't remain.

@@ -67,6 +67,7 @@ import com.google.gson.Gson;
 
 import it.sephiroth.android.library.tooltip.Tooltip;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -628,9 +629,16 @@ public class RedeemActivity extends BaseActivity implements View.OnClickListener
                         try {
 
                             // The offer document link is read at position minus one, matching the
-                            // placeholder offset. A failure here is logged, and the rest of the
-                            // selection still runs.
-                            offerDocURL = AmcResponseList.get(0).getResponseListObject().get(position - 1).getOfferDocumentURL();
+                            // placeholder offset. The BSE AMC list carries no link, so in that mode
+                            // it is taken from the AMC list's row with the chosen AMC id. A failure
+                            // here is logged, and the rest of the selection still runs.
+                            if (bseNseGetValue.equalsIgnoreCase("nse")) {
+                                offerDocURL = AmcResponseList.get(0).getResponseListObject().get(position - 1).getOfferDocumentURL();
+                            } else {
+                                offerDocURL = "";
+                                for (AmcListResponse.ResponseListObject amc : AmcResponseList.get(0).getResponseListObject())
+                                    if (amcCodeInAmcList.get(position - 1).equals(amc.getAmcId() + "")) offerDocURL = amc.getOfferDocumentURL();
+                            }
                         } catch (Exception e) {
                             Utils.addExceptionLog(RedeemActivity.class.getSimpleName(), e, null);
                             e.printStackTrace();
@@ -1365,13 +1373,12 @@ public class RedeemActivity extends BaseActivity implements View.OnClickListener
                     }
 
                     if (bseNseGetValue.equalsIgnoreCase("nse")) {
-                        // amount is parsed with Integer.valueOf. An amount typed as "1500.50"
-                        // therefore throws, and the outer catch logs it without any message to the
-                        // user. Units stay text, so fractional units such as "12.345" pass through
-                        // unchanged.
-                        partnerRedeem = new PartnerRedeem(iinNo, String.valueOf(contactId), String.valueOf(partyId), String.valueOf(executionOnly), arn, euin,folio_no,productIdNo, Integer.valueOf(amount), String.valueOf(noOfUnits), isAllUnit, "231001", String.valueOf(lastModifiedBy), String.valueOf(partyFinancialAccountId), dividend);
+                        // amount is parsed as a decimal, so an amount such as "1500.50" is sent
+                        // as typed. Units stay text, so fractional units such as "12.345" pass
+                        // through unchanged.
+                        partnerRedeem = new PartnerRedeem(iinNo, String.valueOf(contactId), String.valueOf(partyId), String.valueOf(executionOnly), arn, euin,folio_no,productIdNo, new BigDecimal(amount), String.valueOf(noOfUnits), isAllUnit, "231001", String.valueOf(lastModifiedBy), String.valueOf(partyFinancialAccountId), dividend);
 
-                        System.out.println("partyId "+String.valueOf(partyId)+" contactId"+contactId+" iinNo "+iinNo+" lastModifiedBy "+lastModifiedBy+" statusId "+ "231001"+" arn "+arn+" euin "+euin+" executionOnly "+executionOnly+" partyFinancialAccountId "+partyFinancialAccountId+" amount "+Integer.valueOf(amount)+" noOfUnits "+noOfUnits +" isAllUnit "+isAllUnit+" productId "+productIdNo+" folioNo "+folio_no+" dividend "+dividend);
+                        System.out.println("partyId "+String.valueOf(partyId)+" contactId"+contactId+" iinNo "+iinNo+" lastModifiedBy "+lastModifiedBy+" statusId "+ "231001"+" arn "+arn+" euin "+euin+" executionOnly "+executionOnly+" partyFinancialAccountId "+partyFinancialAccountId+" amount "+amount+" noOfUnits "+noOfUnits +" isAllUnit "+isAllUnit+" productId "+productIdNo+" folioNo "+folio_no+" dividend "+dividend);
 
                         if (Utils.isNetworkAvailable()) {
                             // Nothing happens when the network is unavailable. After confirmation,
@@ -1739,9 +1746,8 @@ public class RedeemActivity extends BaseActivity implements View.OnClickListener
         }
 
         // Every other successful name is taken as an AMC key and loads that AMC's schemes.
-        // "Payout" and "Reinvest" are not excluded here, so they also reach apiCallTransactScheme
-        // with the option name as the key.
-        if (isSuccess && !taskName.equalsIgnoreCase("getToken") && !taskName.equalsIgnoreCase("BSE_CALL") && !taskName.equalsIgnoreCase("NSE_CALL")) {
+        if (isSuccess && !taskName.equalsIgnoreCase("getToken") && !taskName.equalsIgnoreCase("BSE_CALL") && !taskName.equalsIgnoreCase("NSE_CALL")
+                && !taskName.equalsIgnoreCase("Payout") && !taskName.equalsIgnoreCase("Reinvest")) {
             apiCallTransactScheme(taskName);
         }
     }

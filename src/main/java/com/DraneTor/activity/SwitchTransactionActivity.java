@@ -59,6 +59,7 @@ import com.google.gson.Gson;
 
 import it.sephiroth.android.library.tooltip.Tooltip;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -2248,10 +2249,10 @@ public class SwitchTransactionActivity extends BaseActivity implements View.OnCl
                 bsePurchaseRequest.setProductCode(productCode);
                 bsePurchaseRequest.setProductId(String.valueOf(productIdNo));
                 bsePurchaseRequest.setFolioNo(folioNum);
-                bsePurchaseRequest.setAmount(Integer.parseInt(amount));
+                bsePurchaseRequest.setAmount(new BigDecimal(amount));
                 bsePurchaseRequest.setTargetProductCode(targetProductCode);
                 bsePurchaseRequest.setTargetProductId(String.valueOf(targetProductId));
-                bsePurchaseRequest.setNoOfUnits(Integer.parseInt(noOfUnits));
+                bsePurchaseRequest.setNoOfUnits(new BigDecimal(noOfUnits));
                 bsePurchaseRequest.setIsAllUnits(isAllUnits);
                 bsePurchaseRequest.setReinvest(reinvest);
                 bsePurchaseRequest.setLastModifiedBy(lastModifiedBy);

@@ -418,7 +418,7 @@ public class FragmentOnlineTxnClient extends Fragment {
                 PartnerTransactionListResponse transactionListResponse = response.body();
                 if (response_code == 200 && transactionListResponse != null)
                     if (transactionListResponse.getStatus() != null && response.body().getStatus().equalsIgnoreCase("success")) {
-                        if (bseNseValue.equalsIgnoreCase("0"))
+                        if (bseFlag.equalsIgnoreCase("0"))
                             OFAApplication.getInstance().setTransactionListNse(transactionListResponse);
                         else
                             OFAApplication.getInstance().setTransactionListBse(transactionListResponse);

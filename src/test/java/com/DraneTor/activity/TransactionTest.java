@@ -345,6 +345,36 @@ public class TransactionTest {
     }
 
     @Test
+    public void bseSwitchOfADecimalAmountReachesBackend() throws Exception {
+        Activity switchScreen = openFromTransactTab(R.id.bse_button, R.id.switch_money);
+        pickFolio(switchScreen, 1, "1024587/45 - Sunrise Bluechip Fund - Regular Growth");
+        select(switchScreen, R.id.spinner_scheme_name_new_scheme, "Sunrise Short Term Debt Fund - Regular Growth");
+        switchScreen.findViewById(R.id.amountbtn).performClick();
+        type(switchScreen, R.id.edit_amount, "2000.50");
+        check(switchScreen, R.id.chk_box_accept);
+        submitAndConfirm(switchScreen, R.id.submitData, "Do you want to Switch?");
+
+        assertTrue(resultPopup().contains("SWITCH"));
+        JsonObject sent = backend.lastRequest("bse/switch").getAsJsonObject();
+        assertEquals(2000.5, sent.get("amount").getAsDouble(), 0);
+        assertEquals(101, sent.get("productId").getAsInt());
+        assertEquals(103, sent.get("targetProductId").getAsInt());
+    }
+
+    @Test
+    public void redeemOfADecimalAmountReachesBackend() throws Exception {
+        Activity redeem = openFromTransactTab(R.id.redeem_money);
+        pickFolio(redeem, 1, "1024587/45 - Sunrise Bluechip Fund - Regular Growth");
+        redeem.findViewById(R.id.amountbtn).performClick();
+        type(redeem, R.id.redeem_editAmount_two, "1500.50");
+        check(redeem, R.id.chk_box_accept);
+        submitAndConfirm(redeem, R.id.redeem_send, "Do you want to redeem?");
+
+        assertTrue(resultPopup().contains("REDEEM REQUEST INITIATION"));
+        assertEquals(1500.5, backend.lastRequest("nmf/redeemException").getAsJsonObject().get("amount").getAsDouble(), 0);
+    }
+
+    @Test
     public void redeemSendsFolioSchemeAndUnitsAndShowsARefusal() throws Exception {
         Activity redeem = openFromTransactTab(R.id.redeem_money);
         assertEquals(RedeemActivity.class, redeem.getClass());
@@ -365,6 +395,51 @@ public class TransactionTest {
         assertEquals("1024587/45", sent.get("folioNo").getAsString());
         assertEquals("101", sent.get("productId").getAsString());
         assertEquals("10", sent.get("noOfUnits").getAsString());
+    }
+
+    @Test
+    public void dividendOptionKeepsTheAmcsSchemes() throws Exception {
+        Activity redeem = openFromTransactTab(R.id.redeem_money);
+        pickFolio(redeem, 1, "1024587/45 - Sunrise Bluechip Fund - Regular Growth");
+        redeem.findViewById(R.id.equity_rbtn).performClick();
+        select(redeem, R.id.spinner_scheme_name, "Sunrise Tax Saver Fund - Regular IDCW");
+        assertEquals(View.VISIBLE, redeem.findViewById(R.id.linearRG).getVisibility());
+        redeem.findViewById(R.id.payout_rbtn).performClick();
+        assertTrue(Host.waitFor(() -> Host.networkIdle() && showing() == null, 10000));
+
+        redeem.findViewById(R.id.debt_rbtn).performClick();
+        select(redeem, R.id.spinner_scheme_name, "Sunrise Short Term Debt Fund - Regular Growth");
+    }
+
+    @Test
+    public void bseScreensOfferTheChosenAmcsOfferDocument() throws Exception {
+        for (int id = 101; id <= 104; id++) backend.store().find("schemes", "productId", id).remove("bseCodes"); // Sunrise not on BSE
+        for (int card : new int[]{R.id.redeem_money, R.id.invest_more}) {
+            Activity screen = openFromTransactTab(R.id.bse_button, card);
+            Spinner amc = screen.findViewById(R.id.select_amc_spiner);
+            assertTrue(Host.waitFor(() -> amc.getSelectedView() != null && showing() == null, 10000));
+            select(screen, R.id.select_amc_spiner, "Harbor Mutual Fund");
+            assertTrue(Host.waitFor(() -> Host.networkIdle() && showing() == null, 10000));
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+            if (screen instanceof RedeemActivity) ((RedeemActivity) screen).onClickOfferDoc(null);
+            else ((InvestMoreActivity) screen).onClickOfferDoc(null);
+            Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(screen.getClass().getSimpleName(), backend.baseUrl() + "files/amc/hbr-sid.pdf", browser.getData().toString());
+        }
+    }
+
+    @Test
+    public void transactionListAnsweredAfterATabSwitchStaysWithItsEngine() throws Exception {
+        MainActivity home = transactTab();
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        View list = fragment(home, FragmentOnlineTxnClient.class).getView();
+        assertTrue(Host.waitFor(() -> textOf(list).contains("Harbor Flexi Cap Fund - Regular Growth") && Host.networkIdle() && showing() == null, 10000));
+        list.findViewById(R.id.bse_button).performClick();
+        assertTrue(Host.waitFor(() -> showing() != null, 10000)); // the BSE list asked for, its answer not yet taken
+        list.findViewById(R.id.nse_button).performClick();
+        assertTrue(Host.waitFor(() -> Host.networkIdle() && showing() == null, 10000));
+        assertEquals("1", backend.lastRequest("nmf/v2/transactionRegister").getAsJsonObject().get("bseFlag").getAsString());
+        assertTrue(textOf(list), textOf(list).contains("Harbor Flexi Cap Fund - Regular Growth"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 public class BseSwitchRequest implements Serializable {
 
@@ -43,10 +44,10 @@ public class BseSwitchRequest implements Serializable {
     private String euin;
     @SerializedName("noOfUnits")
     @Expose
-    private int noOfUnits;
+    private BigDecimal noOfUnits;
     @SerializedName("amount")
     @Expose
-    private int amount;
+    private BigDecimal amount;
     @SerializedName("isAllUnits")
     @Expose
     private int isAllUnits;
@@ -225,11 +226,11 @@ public class BseSwitchRequest implements Serializable {
         this.folioNo = folioNo;
     }
 
-    public int getAmount() {
+    public BigDecimal getAmount() {
         return amount;
     }
 
-    public void setAmount(int amount) {
+    public void setAmount(BigDecimal amount) {
         this.amount = amount;
     }
 
@@ -249,11 +250,11 @@ public class BseSwitchRequest implements Serializable {
         this.targetProductId = targetProductId;
     }
 
-    public int getNoOfUnits() {
+    public BigDecimal getNoOfUnits() {
         return noOfUnits;
     }
 
-    public void setNoOfUnits(int noOfUnits) {
+    public void setNoOfUnits(BigDecimal noOfUnits) {
         this.noOfUnits = noOfUnits;
     }
 

@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 public class PartnerRedeem implements Serializable {
 
@@ -33,7 +34,7 @@ private String folioNo;
 private String productId;
 @SerializedName("amount")
 @Expose
-private Integer amount;
+private BigDecimal amount;
 @SerializedName("noOfUnits")
 @Expose
 private String noOfUnits;
@@ -54,7 +55,7 @@ private String partyFinancialAccountId;
 private Integer dividend;
 
 public PartnerRedeem(String iin, String contactId, String partyId, String executionOnly,
-                     String arn, String euin, String folioNo, String productId, Integer amount,
+                     String arn, String euin, String folioNo, String productId, BigDecimal amount,
                      String noOfUnits, Integer isAllUnits, String statusId, String lastModifiedBy,
                      String partyFinancialAccountId, Integer dividend) {
     this.iin = iin;
@@ -138,11 +139,11 @@ public void setProductId(String productId) {
     this.productId = productId;
 }
 
-public Integer getAmount() {
+public BigDecimal getAmount() {
     return amount;
 }
 
-public void setAmount(Integer amount) {
+public void setAmount(BigDecimal amount) {
     this.amount = amount;
 }
 
