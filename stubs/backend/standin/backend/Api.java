@@ -831,7 +831,7 @@ final class Api {
                 "sipamount", money(d(sip, "amount")), "clientFreq", s(sip, "frequency"),
                 "startDate", reformat(s(sip, "startDate"), fmt, ANY_DATE), "endDate", reformat(s(sip, "endDate"), fmt, ANY_DATE),
                 "registrationDate", reformat(s(sip, "registrationDate"), fmt, ANY_DATE),
-                "ceasedDate", s(sip, "ceasedDate").isEmpty() ? "" : reformat(s(sip, "ceasedDate"), fmt, ANY_DATE),
+                "ceasedDate", !sip.has("ceasedDate") ? null : s(sip, "ceasedDate").isEmpty() ? "" : reformat(s(sip, "ceasedDate"), fmt, ANY_DATE),
                 "debitDay", s(sip, "debitDay"), "targetScheme", "", "sipcount", s(sip, "instalments"));
     }
 

@@ -1087,7 +1087,8 @@ public class AssetDetailActivity extends BaseActivity implements OnTaskCompletio
     /**
      * Requests a token and, on success, stores it in the application, then loads scheme investor
      * data for the partyAssetID field from the intent. Reason code 1001 with status fail, or HTTP
-     * 404, opens the maintenance screen and finishes this one; any other answer is only logged.
+     * 404, opens the maintenance screen and finishes this one; any other answer closes the
+     * progress dialog and is logged.
      */
     public void apiTokenCall(final String contactId, final String productId) {
         getTokenCallback = ApiManager.getApiInstance().getUser("31010");
@@ -1116,6 +1117,7 @@ public class AssetDetailActivity extends BaseActivity implements OnTaskCompletio
                     finish();
                 }
                 else {
+                    dismissProgressDialog();
                     Utils.addServiceFailureLog("AumDashboardActivity", call.request().url().toString(), Integer.toString(response.code()), response.body() != null ? gson.toJson(response.body()) : "");
 
                 }

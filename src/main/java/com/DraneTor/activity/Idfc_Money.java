@@ -122,10 +122,10 @@ public class Idfc_Money extends BaseActivity implements OnTaskCompletionListener
         txt5_value.setText(schemeDataModel.getScheme_status());
         scheme_status= schemeDataModel.getScheme_status();
 
-        if (schemeDataModel.getScheme_status().equalsIgnoreCase("Expired")) {
+        if ("Expired".equalsIgnoreCase(schemeDataModel.getScheme_status())) {
             txt5_value.setBackgroundResource(R.drawable.sip_status_red_bg);
             ceased_date_lyt.setVisibility(View.GONE);
-        } else if (schemeDataModel.getScheme_status().equalsIgnoreCase("Ceased")) {
+        } else if ("Ceased".equalsIgnoreCase(schemeDataModel.getScheme_status())) {
             txt5_value.setBackgroundResource(R.drawable.sip_status_gray_bg);
             ceased_date_lyt.setVisibility(View.VISIBLE);
             ceased_date.setText(""+schemeDataModel.getCeasedDate());

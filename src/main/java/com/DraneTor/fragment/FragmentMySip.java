@@ -470,7 +470,7 @@ public class FragmentMySip extends Fragment {
                             schemeDataModel.setSelected(false);
                             schemeDataModel.setMember_name(sipStpAllResponse.body().getResponseObject().getClient().getInvestorName());
                             schemeDataModel.setFormattedCurrentDate(formattedCurrentDate);
-                            if (!sipStpAllResponseObj.get(j).getCeasedDate().toString().isEmpty()) {
+                            if (sipStpAllResponseObj.get(j).getCeasedDate() != null && !sipStpAllResponseObj.get(j).getCeasedDate().toString().isEmpty()) {
                                 try {
                                     schemeDataModel.setCeasedDate(Utils.convertDateFormat("yyyy-MM-dd HH:mm:ss.S", "dd MMM yyyy", sipStpAllResponseObj.get(j).getCeasedDate() + ""));
                                 } catch (Exception e) {
@@ -586,7 +586,7 @@ public class FragmentMySip extends Fragment {
                             schemeDataModel.setSelected(false);
                             schemeDataModel.setMember_name(sipStpAllResponse.body().getResponseObject().getFamilyData().get(i).getInvestorName());
                             schemeDataModel.setFormattedCurrentDate(formattedCurrentDate);
-                            if (!sipDataBeanXList.get(j).getCeasedDate().toString().isEmpty()) {
+                            if (sipDataBeanXList.get(j).getCeasedDate() != null && !sipDataBeanXList.get(j).getCeasedDate().toString().isEmpty()) {
                                 try {
                                     schemeDataModel.setCeasedDate(Utils.convertDateFormat("yyyy-MM-dd HH:mm:ss.S", "dd MMM yyyy", sipDataBeanXList.get(j).getCeasedDate() + ""));
                                 } catch (Exception e) {
@@ -599,7 +599,12 @@ public class FragmentMySip extends Fragment {
                                 Date mCurrentDate = simpleDateFormat.parse(formattedCurrentDate);
                                 Date mEndDate = simpleDateFormat.parse(sipDataBeanXList.get(j).getEndDate());
                                 if (sipDataBeanXList.get(j).getCeasedDate() != null && !sipDataBeanXList.get(j).getCeasedDate().equals("")) {
-                                    schemeDataModel.setScheme_status("Ceased");
+                                    Date mCeasedDate = simpleDateFormat.parse(sipDataBeanXList.get(j).getCeasedDate());
+                                    if (mCurrentDate.compareTo(mCeasedDate) <= 0) {
+                                        schemeDataModel.setScheme_status("Active");
+                                    } else {
+                                        schemeDataModel.setScheme_status("Ceased");
+                                    }
                                 } else {
                                     if (mCurrentDate.compareTo(mEndDate) < 0) {
                                         schemeDataModel.setScheme_status("Active");
@@ -1150,7 +1155,7 @@ public class FragmentMySip extends Fragment {
             ArrayList<SchemeDataModel> schemeList = new ArrayList<>();
             schemeDataList = familyMamberList.get(i).getMySipSchemeList();
             for (int j = 0; j < schemeDataList.size(); j++) {
-                if (schemeDataList.get(j).getScheme_status().equalsIgnoreCase(status)) {
+                if (status.equalsIgnoreCase(schemeDataList.get(j).getScheme_status())) {
                     SchemeDataModel schemeDataModel = new SchemeDataModel();
                     try {
                         schemeDataModel.setSchemeName(schemeDataList.get(j).getSchemeName());

@@ -238,6 +238,39 @@ public class DashboardTest {
     }
 
     @Test
+    public void mySipListsTheSipsWhenOneHasNoEndDate() throws Exception {
+        backend.store().find("sips", "sipRegId", "4001").addProperty("endDate", "");
+        MainActivity main = openHome(501, 2001, false);
+        selectTab(main, "MY SIP");
+        assertShows(main, "Meena Kumar\n₹3,000\nHarbor Corporate Bond Fund - Regular Growth");
+        main.findViewById(R.id.active_sip_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.all_sipLinear).performClick();
+        assertShows(main, "All SIP", "Sunrise Bluechip Fund - Regular Growth");
+        RecyclerView ravisSips = rowWith(main.findViewById(R.id.rvMemberList), "Ravi Kumar").findViewById(R.id.rvSipList);
+        rowWith(ravisSips, "Sunrise Bluechip Fund").performClick();
+        assertEquals(Idfc_Money.class, next(main).getClass());
+    }
+
+    @Test
+    public void mySipListsTheSipsThatCarryNoCeasedDate() throws Exception {
+        backend.store().find("sips", "sipRegId", "4001").remove("ceasedDate");
+        backend.store().find("sips", "sipRegId", "4002").remove("ceasedDate");
+        MainActivity main = openHome(501, 2001, false);
+        selectTab(main, "MY SIP");
+        assertShows(main, "Ravi Kumar(Family Head)\n₹5,000\nSunrise Bluechip Fund - Regular Growth",
+                "Meena Kumar\n₹3,000\nHarbor Corporate Bond Fund - Regular Growth");
+    }
+
+    @Test
+    public void mySipShowsAMembersSipActiveUntilItsCeasedDate() throws Exception {
+        int nextYear = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        backend.store().find("sips", "sipRegId", "4002").addProperty("ceasedDate", nextYear + "-06-10");
+        MainActivity main = openHome(501, 2001, false);
+        selectTab(main, "MY SIP");
+        assertShows(main, "SIP Count\n2\nSIP Amount\n₹8,000", "Meena Kumar\n₹3,000\nHarbor Corporate Bond Fund - Regular Growth");
+    }
+
+    @Test
     public void txnStatusTabListsTheOrdersAndOpensOne() throws Exception {
         MainActivity main = openHome(501, 2001, true);
         assertEquals("TRANSACT | MY PORTFOLIO | TXN. STATUS | MY SIP", tabs(main));
