@@ -27,31 +27,36 @@ public class RegistrationJobScheduler extends JobService {
     @Override
     public boolean onStartJob(JobParameters jobParameters) {
 
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        // the token fetch blocks, and the job starts on the main thread, so it runs on a thread of its own
+        new Thread(() -> {
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-        try {
-            InstanceID instanceID = InstanceID.getInstance(this);
-            String token = instanceID.getToken("YOUR_GCM_SENDER_ID",
-                    GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
+            try {
+                InstanceID instanceID = InstanceID.getInstance(this);
+                String token = instanceID.getToken("YOUR_GCM_SENDER_ID",
+                        GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
 
-            Log.i(TAG, "GCM Registration Token received");
+                Log.i(TAG, "GCM Registration Token received");
 
-            OfaSharedPreferences.putObject("GCM_TOKEN", token);
+                OfaSharedPreferences.putObject("GCM_TOKEN", token);
 
-            // Subscribe to topic channels
-            subscribeTopics(token);
+                // Subscribe to topic channels
+                subscribeTopics(token);
 
-            // Remember whether registration succeeded
-            sharedPreferences.edit().putBoolean("sentTokenToServer", true).apply();
-        } catch (Exception e) {
-            Log.d(TAG, "Failed to complete token refresh", e);
-            sharedPreferences.edit().putBoolean("sentTokenToServer", false).apply();
-        }
-        // Notify listeners that registration has completed.
-        Intent registrationComplete = new Intent("registrationComplete");
-        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
+                // Remember whether registration succeeded
+                sharedPreferences.edit().putBoolean("sentTokenToServer", true).apply();
+            } catch (Exception e) {
+                Log.d(TAG, "Failed to complete token refresh", e);
+                sharedPreferences.edit().putBoolean("sentTokenToServer", false).apply();
+            }
+            // Notify listeners that registration has completed.
+            Intent registrationComplete = new Intent("registrationComplete");
+            LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
 
-        return false;
+            jobFinished(jobParameters, false);
+        }).start();
+
+        return true;
     }
 
     @Override

@@ -2113,15 +2113,15 @@ public class DatabaseManager extends SQLiteOpenHelper {
     }
 
 
-    public PartnerTransactionListResponse getPartnerInfo() {
-        PartnerTransactionListResponse obj = null;
+    public PartnerInfoResponse getPartnerInfo() {
+        PartnerInfoResponse obj = null;
         Cursor cursor = null;
         try {
             String rawQuery = "select * from partner_info";
             cursor = database.rawQuery(rawQuery, null, null);
 
             cursor.moveToLast();
-            obj = (PartnerTransactionListResponse) byteToObj(cursor
+            obj = (PartnerInfoResponse) byteToObj(cursor
                     .getBlob(cursor
                             .getColumnIndex("partner_info_response")));
         } catch (Exception e) {

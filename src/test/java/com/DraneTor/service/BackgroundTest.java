@@ -116,7 +116,7 @@ public class BackgroundTest {
         return (JobParameters) c.newInstance(args);
     }
 
-    /** The ARN of the partner row the app stored (nothing in the app reads it back in this form). */
+    /** The ARN of the partner row the app stored, read straight from its table. */
     private String storedArn() {
         DatabaseManager db = DatabaseManager.getInstance(app);
         try (Cursor c = db.getReadableDatabase().rawQuery("select partner_info_response from partner_info", null)) {
@@ -176,6 +176,29 @@ public class BackgroundTest {
     }
 
     @Test
+    public void setUpPinWithProfileJobSendsThePinAndStoresPartnerAndProfile() throws Exception {
+        loggedIn();
+        PersistableBundle extras = new PersistableBundle();
+        extras.putString("myRequest", APIJobSchedular.API_SETUPPIN_PARTNER_INFO_PROFILE);
+        Robolectric.setupService(APIJobSchedular.class).onStartJob(paramsOf(1, extras));
+
+        assertTrue(Host.waitFor(() -> DatabaseManager.getInstance(app).getProfileData() != null && storedArn() != null, 10000));
+        assertEquals("1234", backend.lastRequest("1015/clientapp/setupPin").getAsJsonObject().get("pin").getAsString());
+        assertEquals("ravi.kumar@mail.example", DatabaseManager.getInstance(app).getProfileData().getResponseListObject().get(0).getEmail());
+    }
+
+    @Test
+    public void storedPartnerInfoIsReadBack() throws Exception {
+        loggedIn();
+        PersistableBundle extras = new PersistableBundle();
+        extras.putString("myRequest", APIJobSchedular.API_PARTNER_INFO_PROFILE);
+        Robolectric.setupService(APIJobSchedular.class).onStartJob(paramsOf(1, extras));
+
+        assertTrue(Host.waitFor(() -> storedArn() != null, 10000));
+        assertEquals("100001", DatabaseManager.getInstance(app).getPartnerInfo().getResponseListObject().get(0).getArn());
+    }
+
+    @Test
     public void apiServiceStartedWithRequestStoresPartnerAndProfile() throws Exception {
         loggedIn();
         Intent intent = new Intent(app, ApiService.class).putExtra("myRequest", "Partner_Info_profile");
@@ -202,7 +225,9 @@ public class BackgroundTest {
 
         // the job form, which nothing in the app schedules, run by the host from its manifest entry
         OfaSharedPreferences.clearObject("GCM_TOKEN");
-        Robolectric.setupService(RegistrationJobScheduler.class).onStartJob(paramsOf(2, new PersistableBundle()));
+        RegistrationJobScheduler job = Robolectric.setupService(RegistrationJobScheduler.class);
+        job.onStartJob(paramsOf(2, new PersistableBundle()));
+        assertTrue(Host.waitFor(() -> shadowOf(job).getIsJobFinished(), 10000));
         assertEquals(token, OfaSharedPreferences.getObject("GCM_TOKEN"));
     }
 
