@@ -473,7 +473,7 @@ final class Api {
         JsonObject c = contact(s(b, "contactId"));
         if (c == null) return fail("Client not found.");
         if (b.has("dob")) c.addProperty("dob", reformat(s(b, "dob"), "dd/MM/yyyy HH:mm:ss", ANY_DATE));
-        for (String k : new String[]{"address1", "address2", "email", "anniversaryDate", "maritalStatus"}) {
+        for (String k : new String[]{"address1", "address2", "address3", "email", "anniversaryDate", "maritalStatus"}) {
             if (b.has(k)) c.addProperty(k, s(b, k));
         }
         return ok(null, obj("message", "Profile updated successfully.", "insertedRecordId", l(c, "contactId")));

@@ -651,7 +651,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 boolCheckAlertShow = true;
             } else {
                 // Check force Update on new versionName change or not
-                int forceLogout = compareVersion(OFAApplication.getInstance().getAppVersion(), "");
+                int forceLogout = compareVersion(OFAApplication.getInstance().getAppVersion(), Utils.getVersionName(this));
                 // -1 from this comparison asks the user to log out and back in; the OK handler
                 // stores the current app version, clears the database and restarts at
                 // registration.

@@ -921,6 +921,7 @@ public class ProfileActivity extends BaseActivity {
             CustomTextView txtvwProfileDOB = (CustomTextView) currentDetailLayout.findViewById(R.id.txtvwProfileDOB);
             CustomEdittext editProfilePermanentAdd = (CustomEdittext) currentDetailLayout.findViewById(R.id.editProfilePermanentAdd);
             CustomEdittext editProfileCorrespondenceAdd = (CustomEdittext) currentDetailLayout.findViewById(R.id.editProfileCorrespondenceAdd);
+            CustomEdittext editAddress3 = (CustomEdittext) currentDetailLayout.findViewById(R.id.editAddress3);
             CustomEdittext editProfileEmail = (CustomEdittext) currentDetailLayout.findViewById(R.id.editProfileEmail);
             CustomTextView txtvwAnniversaryDate = currentDetailLayout.findViewById(R.id.anniversaryDate);
             Spinner maritalStatusSpinner = currentDetailLayout.findViewById(R.id.marital_status_spinner);
@@ -932,6 +933,7 @@ public class ProfileActivity extends BaseActivity {
             updateProfile.setContactId(""+profileList.get(currentItem).getContactId());
             updateProfile.setAddress1(editProfilePermanentAdd.getText().toString());
             updateProfile.setAddress2(editProfileCorrespondenceAdd.getText().toString());
+            updateProfile.setAddress3(editAddress3.getText().toString());
             updateProfile.setEmail(editProfileEmail.getText().toString());
             updateProfile.setAnniversaryDate(txtvwAnniversaryDate.getText().toString());
             // The code shown by the expanded row's spinner, or the stored code when that spinner
@@ -952,6 +954,7 @@ public class ProfileActivity extends BaseActivity {
                         Utils.hideSoftKeyboard(ProfileActivity.this);
                         profileList.get(currentItem).setAddress1(updateProfile.getAddress1());
                         profileList.get(currentItem).setAddress2(updateProfile.getAddress2());
+                        profileList.get(currentItem).setAddress3(updateProfile.getAddress3());
                         profileList.get(currentItem).setDob(Utils.convertDateFormat("dd/MM/yyyy", "dd/MM/yyyy HH:mm:ss", updateProfile.getDob()));
                         profileList.get(currentItem).setEmail(updateProfile.getEmail());
                         profileList.get(currentItem).setAnniversaryDate(updateProfile.getAnniversaryDate());

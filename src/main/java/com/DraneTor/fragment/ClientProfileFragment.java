@@ -733,6 +733,7 @@ public class ClientProfileFragment extends Fragment {
             final CustomTextView txtvwProfileDOB = view.findViewById(R.id.txtvwProfileDOB);
             final CustomEdittext editProfilePermanentAdd = view.findViewById(R.id.editProfilePermanentAdd);
             final CustomEdittext editProfileCorrespondenceAdd = view.findViewById(R.id.editProfileCorrespondenceAdd);
+            final CustomEdittext editAddress3 = view.findViewById(R.id.editAddress3);
             final CustomEdittext editProfileEmail = view.findViewById(R.id.editProfileEmail);
             final CustomTextView anniversaryDate = view.findViewById(R.id.anniversaryDate);
             final UpdateProfile updateProfile = new UpdateProfile();
@@ -740,6 +741,7 @@ public class ClientProfileFragment extends Fragment {
             updateProfile.setContactId(profileList.get(currentItem).getContactId() + "");
             updateProfile.setAddress1(editProfilePermanentAdd.getText().toString());
             updateProfile.setAddress2(editProfileCorrespondenceAdd.getText().toString());
+            updateProfile.setAddress3(editAddress3.getText().toString());
             updateProfile.setEmail(editProfileEmail.getText().toString());
             updateProfile.setAnniversaryDate(anniversaryDate.getText().toString());
             String rowMaritalStatus = maritalStatusByRow.get(currentItem);
@@ -760,6 +762,7 @@ public class ClientProfileFragment extends Fragment {
 
                         profileList.get(currentItem).setAddress1(updateProfile.getAddress1());
                         profileList.get(currentItem).setAddress2(updateProfile.getAddress2());
+                        profileList.get(currentItem).setAddress3(updateProfile.getAddress3());
                         profileList.get(currentItem).setDob(Utils.convertDateFormat("dd/MM/yyyy",
                                 "dd/MM/yyyy HH:mm:ss", updateProfile.getDob()));
                         profileList.get(currentItem).setEmail(updateProfile.getEmail());

@@ -206,6 +206,7 @@ public class FragmentReferFriendRegistraton extends Fragment{
                     MasterDataResponse masterDTOResponse = response.body();
                     if (response.body() == null || (response.body() != null && response.body().getStatus() == null) || (response.body() != null && !response.body().getStatus().equalsIgnoreCase("success"))) {
 
+                        progressDialog.dismiss();
                         Toast.makeText(getActivity(), R.string.msg_reaload_dashboard, Toast.LENGTH_LONG).show();
 
                     } else if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
@@ -222,6 +223,7 @@ public class FragmentReferFriendRegistraton extends Fragment{
 
                 @Override
                 public void onFailure(retrofit2.Call<MasterDataResponse> call, Throwable t) {
+                    progressDialog.dismiss();
                     Toast.makeText(getActivity(), R.string.msg_reaload_dashboard, Toast.LENGTH_LONG).show();
 
                 }
@@ -261,6 +263,7 @@ public class FragmentReferFriendRegistraton extends Fragment{
                         SaveReferClientContactResponse masterDTOResponse = response.body();
                         if (response.body() == null || (response.body() != null && response.body().getStatus() == null) || (response.body() != null && !response.body().getStatus().equalsIgnoreCase("success"))) {
 
+                            btnSubmitt.setClickable(true);
                             Toast.makeText(getActivity(), R.string.msg_reaload_dashboard, Toast.LENGTH_LONG).show();
 
                         } else if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
@@ -283,6 +286,7 @@ public class FragmentReferFriendRegistraton extends Fragment{
 
                     @Override
                     public void onFailure(retrofit2.Call<SaveReferClientContactResponse> call, Throwable t) {
+                        btnSubmitt.setClickable(true);
                         Toast.makeText(getActivity(), R.string.msg_reaload_dashboard, Toast.LENGTH_LONG).show();
 
                     }
@@ -291,6 +295,7 @@ public class FragmentReferFriendRegistraton extends Fragment{
                 ex.printStackTrace();
             }
         } else {
+            btnSubmitt.setClickable(true);
             Toast.makeText(getActivity(), getResources().getString(R.string.msg_internet_not_available), Toast.LENGTH_SHORT).show();
         }
     }

@@ -116,6 +116,32 @@ public class ProfileTest {
     }
 
     @Test
+    public void profileSaveSendsTheThirdAddressLine() {
+        ProfileFolioActivity profile = (ProfileFolioActivity) fromDrawer(R.id.userName);
+        Host.waitFor(() -> shows(profile, "ravi.kumar@mail.example"), 10000);
+        profile.findViewById(R.id.imgEditAddress3).performClick();
+        ((EditText) profile.findViewById(R.id.editAddress3)).setText("Aundh, Pune");
+        shadowOf(profile).clickMenuItem(R.id.action_save);
+        Host.waitFor(() -> backend.lastRequest("api/v2/client/update") != null && !profile.menuSave.isVisible(), 10000);
+        assertEquals("Aundh, Pune", backend.lastRequest("api/v2/client/update").getAsJsonObject().get("address3").getAsString());
+        assertEquals("Aundh, Pune", ((EditText) profile.findViewById(R.id.editAddress3)).getText().toString());
+        assertEquals("Aundh, Pune", backend.store().find("contacts", "contactId", 2001).get("address3").getAsString());
+    }
+
+    @Test
+    public void olderProfileScreenSendsTheThirdAddressLine() {
+        ProfileActivity profile = Host.launch(ProfileActivity.class, new Intent());
+        assertTrue(Host.screenText(profile), Host.waitFor(() -> shows(profile, "ABCDE1234F"), 10000));
+        profile.findViewById(R.id.imgEditAddress3).performClick();
+        ((EditText) profile.findViewById(R.id.editAddress3)).setText("Aundh, Pune");
+        shadowOf(profile).clickMenuItem(R.id.action_save);
+        Host.waitFor(() -> backend.lastRequest("api/v2/client/update") != null && !profile.menuSave.isVisible(), 10000);
+        assertEquals("Aundh, Pune", backend.lastRequest("api/v2/client/update").getAsJsonObject().get("address3").getAsString());
+        assertEquals("Aundh, Pune", ((EditText) profile.findViewById(R.id.editAddress3)).getText().toString());
+        assertEquals("Aundh, Pune", backend.store().find("contacts", "contactId", 2001).get("address3").getAsString());
+    }
+
+    @Test
     public void partnerDetailsShow() {
         Activity ifa = fromDrawer(R.id.txtIfaDetails);
         assertEquals(IFADetailsActivity.class, ifa.getClass());

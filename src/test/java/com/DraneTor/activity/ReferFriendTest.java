@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -14,6 +15,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -26,6 +28,7 @@ import com.DraneTor.Host;
 import com.DraneTor.R;
 import com.DraneTor.application.OFAApplication;
 import com.DraneTor.application.OfaSharedPreferences;
+import com.DraneTor.customview.CustomProgressDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -181,5 +184,35 @@ public class ReferFriendTest {
         assertEquals(refer.getString(R.string.referfrd_number_validation_message), ShadowToast.getTextOfLatestToast());
         Host.waitFor(() -> false, 500);
         assertTrue("nothing sent", backend.requests("api/v1/referClient/saveReferClient").isEmpty());
+    }
+
+    @Test
+    public void failedInterestListLeavesTheFormUsable() {
+        Activity refer = referFriendFromDrawer();
+        backend.stop(); // no network answer: the interest list cannot be fetched
+        refer.findViewById(R.id.btnContactDetails).performClick();
+        Host.waitFor(() -> refer.findViewById(R.id.etxtName) != null, 3000);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof CustomProgressDialog);
+        assertTrue("the loading dialog is closed", Host.waitFor(() -> !loading.isShowing(), 5000));
+    }
+
+    @Test
+    public void referralCanBeSentAgainAfterAFailedSend() {
+        Activity refer = referFriendFromDrawer();
+        refer.findViewById(R.id.btnContactDetails).performClick();
+        Host.waitFor(() -> refer.findViewById(R.id.etxtName) != null, 3000);
+        tickFirstInterest(refer);
+        ((EditText) refer.findViewById(R.id.etxtName)).setText("Sunil Rao");
+        ((EditText) refer.findViewById(R.id.etxtContactNumber)).setText("9822012345");
+        backend.stop(); // no network answer: the first send fails
+        refer.findViewById(R.id.btnSubmitt).performClick();
+        assertTrue(Host.waitFor(Host::networkIdle, 5000));
+        backend = Host.startBackend();
+        // the user taps Submit again
+        View submit = refer.findViewById(R.id.btnSubmitt);
+        submit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        submit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue("referral saved", Host.waitFor(() -> !backend.store().table("referrals").isEmpty(), 5000));
     }
 }

@@ -14,16 +14,20 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.security.keystore.KeyGenParameterSpec;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.DraneTor.Host;
 import com.DraneTor.R;
+import com.DraneTor.application.OFAApplication;
 import com.DraneTor.application.OfaSharedPreferences;
 import com.DraneTor.customview.CustomTextInputLayout;
 import com.DraneTor.util.Constant;
@@ -132,6 +136,32 @@ public class SignInTest {
         Activity main = next(MainActivity.class);
         Host.waitFor(() -> false, 2000);
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void updatedAppAsksToSignInAgain() throws Exception {
+        storeLogin(false);
+        OFAApplication.getInstance().setUserId(501); // as OFAApplication restores it at start
+        // the version the app stored before it was updated to this one (1.0)
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("AppVersion", "0.9").commit();
+        launcher();
+        Activity pin = next(EnterPinActivity.class);
+        assertTrue(Host.waitFor(() -> Host.screenText(pin).contains("Anil Mehta"), 10000));
+        enterPin(pin, "1234");
+        next(RMActivity.class);
+        MainActivity main = (MainActivity) next(MainActivity.class);
+        // the version check runs for the published package; the user leaves the dashboard and comes back
+        main.PACKAGE_NAME = "com.ofaclientapp";
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        assertTrue("the sign-in-again prompt", Host.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()
+                .contains("please log out and log in again"), 10000));
+        okDialog();
+        next(RegistrationActivity.class);
+        assertEquals("1.0", OFAApplication.getInstance().getAppVersion());
     }
 
     @Test

@@ -172,6 +172,10 @@ public class ProfileResponse implements Serializable {
             return address3;
         }
 
+        public void setAddress3(String address3) {
+            this.address3 = address3;
+        }
+
         public String getMaritalStatus() {
             return maritalStatus;
         }
