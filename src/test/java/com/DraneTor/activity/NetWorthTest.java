@@ -1,6 +1,7 @@
 package com.DraneTor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -245,7 +246,7 @@ public class NetWorthTest {
             shadowOf(screen).clickMenuItem(R.id.action_save);
             assertTrue(Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && Host.networkIdle(), 10000));
             assertEquals(screen.getString(R.string.msg_reaload_dashboard), ShadowToast.getTextOfLatestToast());
-            assertTrue(!screen.isFinishing());
+            assertFalse(screen.isFinishing());
         } finally {
             server.stop(0);
         }

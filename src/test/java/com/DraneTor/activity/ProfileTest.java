@@ -33,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.function.BooleanSupplier;
+
 import standin.backend.BackendServer;
 
 /** The profile screens, the partner's details and the drawer's logout, reached from the dashboard's drawer. */
@@ -116,26 +118,25 @@ public class ProfileTest {
     }
 
     @Test
-    public void profileSaveSendsTheThirdAddressLine() {
+    public void profileSaveSendsAndKeepsTheThirdAddressLine() {
         ProfileFolioActivity profile = (ProfileFolioActivity) fromDrawer(R.id.userName);
         Host.waitFor(() -> shows(profile, "ravi.kumar@mail.example"), 10000);
-        profile.findViewById(R.id.imgEditAddress3).performClick();
-        ((EditText) profile.findViewById(R.id.editAddress3)).setText("Aundh, Pune");
-        shadowOf(profile).clickMenuItem(R.id.action_save);
-        Host.waitFor(() -> backend.lastRequest("api/v2/client/update") != null && !profile.menuSave.isVisible(), 10000);
-        assertEquals("Aundh, Pune", backend.lastRequest("api/v2/client/update").getAsJsonObject().get("address3").getAsString());
-        assertEquals("Aundh, Pune", ((EditText) profile.findViewById(R.id.editAddress3)).getText().toString());
-        assertEquals("Aundh, Pune", backend.store().find("contacts", "contactId", 2001).get("address3").getAsString());
+        saveThirdAddressLine(profile, () -> !profile.menuSave.isVisible());
     }
 
     @Test
-    public void olderProfileScreenSendsTheThirdAddressLine() {
+    public void olderProfileScreenSendsAndKeepsTheThirdAddressLine() {
         ProfileActivity profile = Host.launch(ProfileActivity.class, new Intent());
         assertTrue(Host.screenText(profile), Host.waitFor(() -> shows(profile, "ABCDE1234F"), 10000));
+        saveThirdAddressLine(profile, () -> !profile.menuSave.isVisible());
+    }
+
+    /** Edits the third address line and saves: it is sent, stays on screen and is stored. */
+    private void saveThirdAddressLine(Activity profile, BooleanSupplier saved) {
         profile.findViewById(R.id.imgEditAddress3).performClick();
         ((EditText) profile.findViewById(R.id.editAddress3)).setText("Aundh, Pune");
         shadowOf(profile).clickMenuItem(R.id.action_save);
-        Host.waitFor(() -> backend.lastRequest("api/v2/client/update") != null && !profile.menuSave.isVisible(), 10000);
+        Host.waitFor(() -> backend.lastRequest("api/v2/client/update") != null && saved.getAsBoolean(), 10000);
         assertEquals("Aundh, Pune", backend.lastRequest("api/v2/client/update").getAsJsonObject().get("address3").getAsString());
         assertEquals("Aundh, Pune", ((EditText) profile.findViewById(R.id.editAddress3)).getText().toString());
         assertEquals("Aundh, Pune", backend.store().find("contacts", "contactId", 2001).get("address3").getAsString());

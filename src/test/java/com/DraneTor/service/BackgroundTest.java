@@ -176,7 +176,7 @@ public class BackgroundTest {
     }
 
     @Test
-    public void setUpPinWithProfileJobSendsThePinAndStoresPartnerAndProfile() throws Exception {
+    public void setUpPinWithProfileJobSendsThePinAndStoresPartnerAndProfileToReadBack() throws Exception {
         loggedIn();
         PersistableBundle extras = new PersistableBundle();
         extras.putString("myRequest", APIJobSchedular.API_SETUPPIN_PARTNER_INFO_PROFILE);
@@ -185,16 +185,6 @@ public class BackgroundTest {
         assertTrue(Host.waitFor(() -> DatabaseManager.getInstance(app).getProfileData() != null && storedArn() != null, 10000));
         assertEquals("1234", backend.lastRequest("1015/clientapp/setupPin").getAsJsonObject().get("pin").getAsString());
         assertEquals("ravi.kumar@mail.example", DatabaseManager.getInstance(app).getProfileData().getResponseListObject().get(0).getEmail());
-    }
-
-    @Test
-    public void storedPartnerInfoIsReadBack() throws Exception {
-        loggedIn();
-        PersistableBundle extras = new PersistableBundle();
-        extras.putString("myRequest", APIJobSchedular.API_PARTNER_INFO_PROFILE);
-        Robolectric.setupService(APIJobSchedular.class).onStartJob(paramsOf(1, extras));
-
-        assertTrue(Host.waitFor(() -> storedArn() != null, 10000));
         assertEquals("100001", DatabaseManager.getInstance(app).getPartnerInfo().getResponseListObject().get(0).getArn());
     }
 
