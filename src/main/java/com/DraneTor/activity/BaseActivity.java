@@ -1152,4 +1152,11 @@ public class BaseActivity extends AppCompatActivity {
             }
         });
     }
+
+    /** The offer document link of the AMC with this id in the AMC list, or "" (the BSE AMC list carries no link). */
+    protected String offerDocumentUrl(AmcListResponse amcList, String amcId) {
+        for (AmcListResponse.ResponseListObject amc : amcList.getResponseListObject())
+            if (amcId.equals(amc.getAmcId() + "")) return amc.getOfferDocumentURL();
+        return "";
+    }
 }

@@ -966,9 +966,7 @@ public class InvestMoreActivity extends BaseActivity implements OnTaskCompletion
                             if (bseNseGetValue.equalsIgnoreCase("nse")) {
                                 offerDocURL = AmcResponseList.get(0).getResponseListObject().get(position - 1).getOfferDocumentURL();
                             } else {
-                                offerDocURL = "";
-                                for (AmcListResponse.ResponseListObject amc : AmcResponseList.get(0).getResponseListObject())
-                                    if (amcCodeInAmcList.get(position - 1).equals(amc.getAmcId() + "")) offerDocURL = amc.getOfferDocumentURL();
+                                offerDocURL = offerDocumentUrl(AmcResponseList.get(0), amcCodeInAmcList.get(position - 1));
                             }
 
                             // Enabling and then clearing the field means a folio typed under the

@@ -635,9 +635,7 @@ public class RedeemActivity extends BaseActivity implements View.OnClickListener
                             if (bseNseGetValue.equalsIgnoreCase("nse")) {
                                 offerDocURL = AmcResponseList.get(0).getResponseListObject().get(position - 1).getOfferDocumentURL();
                             } else {
-                                offerDocURL = "";
-                                for (AmcListResponse.ResponseListObject amc : AmcResponseList.get(0).getResponseListObject())
-                                    if (amcCodeInAmcList.get(position - 1).equals(amc.getAmcId() + "")) offerDocURL = amc.getOfferDocumentURL();
+                                offerDocURL = offerDocumentUrl(AmcResponseList.get(0), amcCodeInAmcList.get(position - 1));
                             }
                         } catch (Exception e) {
                             Utils.addExceptionLog(RedeemActivity.class.getSimpleName(), e, null);
