@@ -1302,7 +1302,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             if (rm.getResponseListObject() != null && rm.getResponseListObject().size() > 0) {
                 for (ProfileResponse.ResponseListObjectBean data2 : rm.getResponseListObject()) {
                     // A non-blank salutation gives "Salutation. LastName".
-                    if (data2.getSalutation().trim().length() > 0) {
+                    if (data2.getSalutation() != null && data2.getSalutation().trim().length() > 0) {
                         String s = data2.getSalutation() + ". " + data2.getLastName();
                         OFAApplication.getInstance().setNameWithSalutation(s);
                     } else {

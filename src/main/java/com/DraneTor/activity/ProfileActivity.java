@@ -300,7 +300,7 @@ public class ProfileActivity extends BaseActivity {
                                 // Builds the full display name. For example, salutation "Dr",
                                 // first "Ann", last "Roy" gives "Dr. Ann Roy". With an empty first
                                 // name it gives "Dr. Roy". With no salutation it gives "Ann Roy".
-                                if (profileList.get(0).getSalutation().trim().length() > 0) {
+                                if (profileList.get(0).getSalutation() != null && profileList.get(0).getSalutation().trim().length() > 0) {
                                     if (profileList.get(0).getFirstName() != null && !profileList.get(0).getFirstName().equalsIgnoreCase("")) {
                                         nameWithSalutation = profileList.get(0).getSalutation() + ". " + profileList.get(0).getFirstName() + " " + profileList.get(0).getLastName();
                                     } else {
@@ -320,7 +320,7 @@ public class ProfileActivity extends BaseActivity {
                                 // setNameWithSalutation is overwritten on each pass, so the last
                                 // member's name remains. Each name is also stored by contact id.
                                 for (ProfileResponse.ResponseListObjectBean bean : profileList) {
-                                    if (bean.getSalutation().trim().length() > 0) {
+                                    if (bean.getSalutation() != null && bean.getSalutation().trim().length() > 0) {
                                         nameWithSalutation = bean.getSalutation() + ". " + bean.getLastName();
                                         OFAApplication.getInstance().setNameWithSalutation(nameWithSalutation);
                                     } else {

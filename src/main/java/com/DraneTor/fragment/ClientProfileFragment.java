@@ -274,7 +274,7 @@ public class ClientProfileFragment extends Fragment {
                                 OFAApplication.getInstance().setClientAllowedPlatformEngin(Utils.splietString(profileList.get(0).getAllowedPlatform(), ","));
                                 OFAApplication.getInstance().setClientDefaultEngin(profileList.get(0).getDefaultTxnEngine());
                                 String strUname;
-                                if (profileList.get(0).getSalutation().trim().length() > 0) {
+                                if (profileList.get(0).getSalutation() != null && profileList.get(0).getSalutation().trim().length() > 0) {
                                     if (profileList.get(0).getFirstName() != null && !profileList.get(0).getFirstName().equalsIgnoreCase(""))
                                         strUname = profileList.get(0).getSalutation() + ". " + profileList.get(0).getFirstName() + " " + profileList.get(0).getLastName();
                                     else
@@ -288,7 +288,7 @@ public class ClientProfileFragment extends Fragment {
                                 OFAApplication.getInstance().setStrUserName(strUname);
                                 for (ProfileResponse.ResponseListObjectBean responseListObject : profileList) {
                                     String nameWithSalutation;
-                                    if (responseListObject.getSalutation().trim().length() > 0) {
+                                    if (responseListObject.getSalutation() != null && responseListObject.getSalutation().trim().length() > 0) {
                                         nameWithSalutation = responseListObject.getSalutation() + ". " + responseListObject.getLastName();
                                         OFAApplication.getInstance().setNameWithSalutation(nameWithSalutation);
                                     } else {

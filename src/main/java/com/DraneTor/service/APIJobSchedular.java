@@ -648,7 +648,7 @@ public class APIJobSchedular extends JobService {
 
 
                                             String strName;
-                                            if (response1.get(0).getSalutation().trim().length() > 0) {
+                                            if (response1.get(0).getSalutation() != null && response1.get(0).getSalutation().trim().length() > 0) {
 
 
                                                 if (response1.get(0).getFirstName() != null && !response1.get(0).getFirstName().equalsIgnoreCase("")) {
@@ -671,7 +671,7 @@ public class APIJobSchedular extends JobService {
                                             OFAApplication.getInstance().setStrUserName(strName);
 
                                             for (ProfileResponse.ResponseListObjectBean object : response1) {
-                                                if (object.getSalutation().trim().length() > 0) {
+                                                if (object.getSalutation() != null && object.getSalutation().trim().length() > 0) {
 
                                                     strName = object.getSalutation() + ". " + object.getLastName();
                                                     OFAApplication.getInstance().setNameWithSalutation(strName);

@@ -586,13 +586,13 @@ public class ApiService extends IntentService {
                                 OFAApplication.getInstance().setClientAllowedPlatformEngin(Utils.splietString(responseListObjectBeans.get(0).getAllowedPlatform(), ","));
                                 OFAApplication.getInstance().setClientDefaultEngin(responseListObjectBeans.get(0).getDefaultTxnEngine());
 
-                                String userName = responseListObjectBeans.get(0).getSalutation().trim().length() > 0 ? responseListObjectBeans.get(0).getFirstName() != null && !responseListObjectBeans.get(0).getFirstName().equalsIgnoreCase("") ?
+                                String userName = responseListObjectBeans.get(0).getSalutation() != null && responseListObjectBeans.get(0).getSalutation().trim().length() > 0 ? responseListObjectBeans.get(0).getFirstName() != null && !responseListObjectBeans.get(0).getFirstName().equalsIgnoreCase("") ?
                                         responseListObjectBeans.get(0).getSalutation() + ". " + responseListObjectBeans.get(0).getFirstName() + " " + responseListObjectBeans.get(0).getLastName() : responseListObjectBeans.get(0).getSalutation() + ". " + responseListObjectBeans.get(0).getLastName() : responseListObjectBeans.get(0).getFirstName() != null && !responseListObjectBeans.get(0).getFirstName().equalsIgnoreCase("") ? (responseListObjectBeans.get(0).getFirstName() + " " + responseListObjectBeans.get(0).getLastName()) : responseListObjectBeans.get(0).getLastName();
 
                                 OFAApplication.getInstance().setStrUserName(userName);
 
                                 for (ProfileResponse.ResponseListObjectBean responseListObjectBean : responseListObjectBeans) {
-                                    String s = responseListObjectBean.getSalutation().trim().length() > 0 ?
+                                    String s = responseListObjectBean.getSalutation() != null && responseListObjectBean.getSalutation().trim().length() > 0 ?
                                             responseListObjectBean.getSalutation() + ". " + responseListObjectBean.getLastName() :
                                             responseListObjectBean.getFirstName() != null && !responseListObjectBean.getFirstName().equalsIgnoreCase("") ? (responseListObjectBean.getFirstName() + " " + responseListObjectBean.getLastName()) : responseListObjectBean.getLastName();
                                     OFAApplication.getInstance().setNameWithSalutation(s);

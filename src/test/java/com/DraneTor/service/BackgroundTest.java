@@ -33,6 +33,7 @@ import com.DraneTor.model.response.PartnerInfoResponse;
 import com.DraneTor.util.Utils;
 import com.dataeaze.dzeventscollector.DZAlarmReceiver;
 import com.google.android.gms.iid.InstanceID;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -163,6 +164,17 @@ public class BackgroundTest {
         assertEquals("100001", storedArn());
         assertEquals("ravi.kumar@mail.example", DatabaseManager.getInstance(app).getProfileData().getResponseListObject().get(0).getEmail());
         assertEquals("ravi.kumar@mail.example", OfaSharedPreferences.getObject("emailId"));
+    }
+
+    @Test
+    public void profileJobStoresTheNameOfAClientWithoutSalutation() throws Exception {
+        loggedIn();
+        backend.store().find("contacts", "contactId", 2001).add("salutation", JsonNull.INSTANCE);
+        PersistableBundle extras = new PersistableBundle();
+        extras.putString("myRequest", APIJobSchedular.API_PROFILE);
+        Robolectric.setupService(APIJobSchedular.class).onStartJob(paramsOf(1, extras));
+        assertTrue(Host.waitFor(() -> "Ravi Kumar".equals(OFAApplication.getInstance().getStrUserName()), 10000));
+        assertEquals("Ravi Kumar", OfaSharedPreferences.getObject("username"));
     }
 
     @Test
