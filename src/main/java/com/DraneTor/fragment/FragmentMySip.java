@@ -400,12 +400,12 @@ public class FragmentMySip extends Fragment {
                 FamilyMamberModel familyMamberModel = new FamilyMamberModel();
                 familyMamberModel.setMemberId(sipStpAllResponse.body().getResponseObject().getClient().getPartyid() + "");
                 familyMamberModel.setMemberName(sipStpAllResponse.body().getResponseObject().getClient().getInvestorName() + "");
-                if (sipStpAllResponse.body().getResponseObject().getFamilyData().size() == 0) {
+                if (sipStpAllResponse.body().getResponseObject().getFamilyData() == null || sipStpAllResponse.body().getResponseObject().getFamilyData().size() == 0) {
                     familyMamberModel.setMemberName(sipStpAllResponse.body().getResponseObject().getClient().getInvestorName());
                 } else {
                     familyMamberModel.setMemberName(sipStpAllResponse.body().getResponseObject().getClient().getInvestorName() + "(Family Head)");
                 }
-                if (sipStpAllResponse.body().getResponseObject().getFamilyData().size() == 0) {
+                if (sipStpAllResponse.body().getResponseObject().getFamilyData() == null || sipStpAllResponse.body().getResponseObject().getFamilyData().size() == 0) {
                     all_client_btn.setVisibility(View.INVISIBLE);
                 } else {
                     all_client_btn.setVisibility(View.VISIBLE);
@@ -696,6 +696,7 @@ public class FragmentMySip extends Fragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (!isAdded()) return;
                 if (getTokenCallback != null && getTokenCallback.isCanceled()) {
                     getTokenCallback = null;
                     swipeRefreshLayout.setRefreshing(false);

@@ -31,6 +31,7 @@ import com.DraneTor.service.APIJobSchedular;
 import com.github.mikephilNew.chartingNew.charts.BarChart;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +44,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -268,6 +272,49 @@ public class DashboardTest {
         MainActivity main = openHome(501, 2001, false);
         selectTab(main, "MY SIP");
         assertShows(main, "SIP Count\n2\nSIP Amount\n₹8,000", "Meena Kumar\n₹3,000\nHarbor Corporate Bond Fund - Regular Growth");
+    }
+
+    @Test
+    public void mySipListsTheSipsOfAClientWhoseAnswerHasNoFamilyData() throws Exception {
+        MainActivity main = openHome(501, 2001, false);
+        assertTrue(Host.waitFor(Host::networkIdle, 10000));
+        // the backend gives a token, then the SIP dashboard of a client without family: no family list at all
+        int port = backend.port();
+        backend.stop();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", ex -> {
+            boolean sips = ex.getRequestURI().getPath().contains("/getSipStpRptv3");
+            byte[] out = (sips ? "{\"status\":\"Success\",\"responseObject\":{\"client\":{\"partyid\":\"1001\",\"investorName\":\"Ravi Kumar\","
+                    + "\"sipData\":[{\"schemeName\":\"Sunrise Bluechip Fund - Regular Growth\",\"foliono\":\"1024587/45\",\"sipamount\":\"5000\","
+                    + "\"clientFreq\":\"Monthly\",\"debitDay\":\"5\",\"startDate\":\"2023-01-05 00:00:00.0\",\"endDate\":\"2030-12-05 00:00:00.0\","
+                    + "\"ceasedDate\":\"\"}]}}}" : "{\"status\":\"Success\",\"responseObject\":\"T1\"}").getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
+        });
+        server.start();
+        try {
+            FragmentMySip sip = FragmentMySip.newInstance();
+            main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sip).commitNow();
+            RecyclerView members = sip.getView().findViewById(R.id.rvMemberList);
+            assertTrue(Host.waitFor(() -> members.getChildCount() > 0, 10000));
+            rowWith(members, "Sunrise Bluechip Fund - Regular Growth");
+            assertEquals("₹5,000", ((TextView) sip.getView().findViewById(R.id.sip_amount_text)).getText().toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void mySipLeftBeforeItsTokenRequestFailsDoesNotCrash() throws Exception {
+        MainActivity main = openHome(501, 2001, false);
+        assertTrue(Host.waitFor(Host::networkIdle, 10000));
+        backend.stop();
+        // MY SIP asks for a token, the user leaves it before the refused connection is reported
+        FragmentMySip sip = FragmentMySip.newInstance();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sip).commitNow();
+        main.getSupportFragmentManager().beginTransaction().remove(sip).commitNow();
+        assertTrue(Host.waitFor(Host::networkIdle, 10000));
     }
 
     @Test
