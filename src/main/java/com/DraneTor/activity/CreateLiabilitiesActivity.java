@@ -525,7 +525,11 @@ public class CreateLiabilitiesActivity extends BaseActivity {
         switch (item.getItemId()) {
             // Reset before validation because getData only ever sets this flag to false.
             case R.id.action_save:
-                if (Utils.isNetworkAvailable()) {
+                // With no loan type codes loaded (their request, or the frequency request before
+                // it, failed) there is no type to send: the reload message shows, nothing is sent.
+                if (loanFreqCode.isEmpty()) {
+                    Toast.makeText(context, R.string.msg_reaload_dashboard, Toast.LENGTH_SHORT).show();
+                } else if (Utils.isNetworkAvailable()) {
                     isPass = true;
                     getData();
                 } else {
@@ -586,16 +590,16 @@ public class CreateLiabilitiesActivity extends BaseActivity {
     private void getData() {
 
         // Zero checks apply only to non-empty text. Text such as "0.00" parses to 0.0 and is
-        // rejected.
+        // rejected. Each field is read with a leading "0", so a lone "." reads as 0.0 too.
         if (edtxtt7.getText().toString().length() > 0) {
-            if (Double.parseDouble(edtxtt7.getText().toString()) == 0.0) {
+            if (Double.parseDouble("0" + edtxtt7.getText().toString()) == 0.0) {
                 isPass = false;
                 txtview7.setError("Interest rate can not be Zero");
                 edtxtt7.requestFocus();
             }
         }
         if (edtxtt6.getText().toString().length() > 0) {
-            if (Double.parseDouble(edtxtt6.getText().toString()) == 0.0) {
+            if (Double.parseDouble("0" + edtxtt6.getText().toString()) == 0.0) {
                 isPass = false;
                 txtview6.setError("Loan amount can not be Zero");
                 edtxtt6.requestFocus();
@@ -604,14 +608,14 @@ public class CreateLiabilitiesActivity extends BaseActivity {
         // The outstanding amount must not be below the EMI. An outstanding amount of 5000 with an
         // EMI of 6000 fails, while equal values pass.
         if (edtxtt6.getText().toString().length() > 0 && edtxtt3.getText().toString().length() > 0) {
-            if (Double.parseDouble(edtxtt6.getText().toString()) < Double.parseDouble(edtxtt3.getText().toString())) {
+            if (Double.parseDouble("0" + edtxtt6.getText().toString()) < Double.parseDouble("0" + edtxtt3.getText().toString())) {
                 isPass = false;
                 txtview6.setError("Loan Amount must be greater than EMI Amount");
                 edtxtt6.requestFocus();
             }
         }
         if (edtxtt3.getText().toString().length() > 0) {
-            if (Double.parseDouble(edtxtt3.getText().toString()) == 0.0) {
+            if (Double.parseDouble("0" + edtxtt3.getText().toString()) == 0.0) {
                 isPass = false;
                 txtview3.setError("EMI amount can not be Zero");
                 edtxtt3.requestFocus();

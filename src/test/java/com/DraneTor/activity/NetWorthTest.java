@@ -198,6 +198,33 @@ public class NetWorthTest {
     }
 
     @Test
+    public void loanAmountsOfOnlyAPointAreRefusedAsZero() {
+        CreateLiabilitiesActivity screen = newLoanScreen();
+        fillLoan(screen, ".", ".");
+        type(screen, R.id.edtxtt7, "");
+        type(screen, R.id.edtxtt7, ".");
+        shadowOf(screen).clickMenuItem(R.id.action_save);
+        // each is refused in turn; the focus moving on to the next clears the error before, the EMI's stays
+        assertEquals("EMI amount can not be Zero",
+                String.valueOf(((TextInputLayout) screen.findViewById(R.id.txtview3)).getError()));
+        assertNull(backend.lastRequest("v1/client/liability/save"));
+    }
+
+    @Test
+    public void loanSaveWithoutLoanTypesAsksForAReload() {
+        // the loan types are not served: the type spinner falls back to "Select"
+        backend.store().table("codes").removeAll(backend.store().where("codes", "codeTypeId", "76"));
+        CreateLiabilitiesActivity screen = newLoanScreen();
+        fillLoan(screen, "25000", "2400000");
+        assertTrue(Host.waitFor(Host::networkIdle, 10000));
+        ShadowToast.reset();
+        shadowOf(screen).clickMenuItem(R.id.action_save);
+        assertEquals(screen.getString(R.string.msg_reaload_dashboard), ShadowToast.getTextOfLatestToast());
+        assertTrue(Host.waitFor(Host::networkIdle, 10000));
+        assertNull(backend.lastRequest("v1/client/liability/save"));
+    }
+
+    @Test
     public void loanEndingBeforeItStartsIsRefused() {
         CreateLiabilitiesActivity screen = newLoanScreen();
         fillLoan(screen, "25000", "2400000");
