@@ -15,6 +15,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.DraneTor.application.OFAApplication;
 import com.DraneTor.callback.ApiManager;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,8 +30,11 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URISyntaxException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -217,6 +223,25 @@ public final class Host {
     /** Starts the backend stand-in on the port the app's base-URL setting points at. */
     public static BackendServer startBackend() {
         return BackendServer.start(BACKEND_PORT);
+    }
+
+    /** Stops the backend stand-in and serves its port with the handler instead; the caller stops the server it gets. */
+    public static HttpServer serveInstead(BackendServer backend, HttpHandler handler) throws IOException {
+        int port = backend.port();
+        backend.stop();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", handler);
+        server.start();
+        return server;
+    }
+
+    /** Answers getToken with a token and every other request with an error status and no body. */
+    public static void tokenThenServerError(HttpExchange ex) throws IOException {
+        boolean token = ex.getRequestURI().getPath().contains("/security/getToken/");
+        byte[] out = "{\"status\":\"Success\",\"responseObject\":\"T1\"}".getBytes(StandardCharsets.UTF_8);
+        ex.sendResponseHeaders(token ? 200 : 500, token ? out.length : -1);
+        if (token) ex.getResponseBody().write(out);
+        ex.close();
     }
 
     /** Runs the main looper, moving its clock on, until the condition holds (network answers arrive meanwhile). */

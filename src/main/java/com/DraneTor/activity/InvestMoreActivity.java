@@ -3777,8 +3777,9 @@ public class InvestMoreActivity extends BaseActivity implements OnTaskCompletion
                         minAmountEquityLum = new ArrayList<>();
                         minAmountGoldLum = new ArrayList<>();
 
-                        // If the stored reply has no entry list, every category list stays empty.
-                        schemeList = transactSchemeResponse.getResponseListObject();
+                        // If there is no stored reply (an answer without a body) or it has no entry
+                        // list, every category list stays empty.
+                        schemeList = transactSchemeResponse == null ? null : transactSchemeResponse.getResponseListObject();
                         if (schemeList != null) {
                             for (int i = 0; i < schemeList.size(); i++) {
                                 // Category names are compared without regard to case. A scheme
@@ -3981,7 +3982,7 @@ public class InvestMoreActivity extends BaseActivity implements OnTaskCompletion
                         minAmountEquityLum = new ArrayList<>();
                         minAmountGoldLum = new ArrayList<>();
 
-                        schemeList = transactSchemeResponse1.getResponseListObject();
+                        schemeList = transactSchemeResponse1 == null ? null : transactSchemeResponse1.getResponseListObject();
                         // A null response list leaves every category list empty but non-null.
                         if(schemeList != null) {
                             for(int i=0; i<schemeList.size(); i++) {

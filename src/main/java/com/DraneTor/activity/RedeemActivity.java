@@ -136,7 +136,7 @@ public class RedeemActivity extends BaseActivity implements View.OnClickListener
     ArrayList<String> folioNo,schemeName,schemeOption,schemeListEquity,schemeListDebt,schemeListGold,schemeListCash,cagr,value,currentValue,nav,navDate,productCodeList,productCodeEquity,productCodeDebt,productCodeGold,productCodeCash;
     ArrayList<String> iinResponseList;
     ArrayList<Double> minAmountEquity,minAmountDebt,minAmountGold,minAmountCash;
-    ArrayList<Integer> maxAmountEquity,maxAmountDebt,maxAmountGold,maxAmountCash;
+    ArrayList<Double> maxAmountEquity,maxAmountDebt,maxAmountGold,maxAmountCash;
 
     ArrayList<String> schemeOptionEquity, schemeOptionDebt,schemeOptionCash,schemeOptionGold;
 
@@ -1016,7 +1016,7 @@ public class RedeemActivity extends BaseActivity implements View.OnClickListener
                     // same copy the folio dropdown handler searches for redemption limits.
                     DatabaseManager.getInstance(RedeemActivity.this).insertTransactSchemeList(transactSchemeResponse);
                     TransactSchemeResponse transactSchemeResponse12 = DatabaseManager.getInstance(RedeemActivity.this).getTransactSchemeList();
-                    schemeList = transactSchemeResponse12.getResponseListObject();
+                    schemeList = transactSchemeResponse12 == null ? null : transactSchemeResponse12.getResponseListObject();
                     if (schemeList != null)
                         for (int i = 0; i < schemeList.size(); i++) {
 
@@ -1094,8 +1094,6 @@ public class RedeemActivity extends BaseActivity implements View.OnClickListener
                     "00:0a:95:9d:68:16", "27827", hashMap);
 
             transactSchemeResponseCall.enqueue(new Callback<TransactSchemeResponse>() {
-                // Math.toIntExact, used below, requires API level N, which this annotation
-                // records.
                 @RequiresApi(api = Build.VERSION_CODES.N)
                 @Override
                 public void onResponse(Call<TransactSchemeResponse> call, Response<TransactSchemeResponse> response) {
@@ -1143,12 +1141,7 @@ public class RedeemActivity extends BaseActivity implements View.OnClickListener
                                     productIdEquity.add(schemeList.get(i).getProductId());
                                     schemeOptionEquity.add(schemeList.get(i).getSchemeOption());
                                     productCodeEquity.add(schemeList.get(i).getSchemeCode());
-                                    // The maximum is parsed as a long and then narrowed to an int.
-                                    // A value such as "500.5" fails in Long.valueOf, and one above
-                                    // 2147483647 fails in toIntExact. Either exception ends the
-                                    // loop through the outer catch, so the lists keep only the
-                                    // schemes processed before it.
-                                    maxAmountEquity.add(Math.toIntExact(Long.valueOf(schemeList.get(i).getRedemptionAmountMaximum())));
+                                    maxAmountEquity.add(schemeList.get(i).getRedemptionAmountMaximum());
                                     minAmountEquity.add(Double.valueOf(schemeList.get(i).getRedemptionAmountMinimum()));
 
 
@@ -1158,7 +1151,7 @@ public class RedeemActivity extends BaseActivity implements View.OnClickListener
                                     schemeOptionDebt.add(schemeList.get(i).getSchemeOption());
                                     productCodeDebt.add(schemeList.get(i).getSchemeCode());
                                     minAmountDebt.add(Double.valueOf(schemeList.get(i).getRedemptionAmountMinimum()));
-                                    maxAmountDebt.add(Math.toIntExact(Long.valueOf(schemeList.get(i).getRedemptionAmountMaximum())));
+                                    maxAmountDebt.add(schemeList.get(i).getRedemptionAmountMaximum());
 
                                 } else if (schemeList.get(i).getCategory().equalsIgnoreCase("Gold")) {
                                     schemeListGold.add(schemeList.get(i).getSchemeName());
@@ -1166,7 +1159,7 @@ public class RedeemActivity extends BaseActivity implements View.OnClickListener
                                     schemeOptionGold.add(schemeList.get(i).getSchemeOption());
                                     productCodeGold.add(schemeList.get(i).getSchemeCode());
                                     minAmountGold.add(Double.valueOf(schemeList.get(i).getRedemptionAmountMinimum()));
-                                    maxAmountGold.add(Math.toIntExact(Long.valueOf(schemeList.get(i).getRedemptionAmountMaximum())));
+                                    maxAmountGold.add(schemeList.get(i).getRedemptionAmountMaximum());
 
                                 } else if (schemeList.get(i).getCategory().equalsIgnoreCase("Cash")) {
                                     schemeListCash.add(schemeList.get(i).getSchemeName());
@@ -1174,7 +1167,7 @@ public class RedeemActivity extends BaseActivity implements View.OnClickListener
                                     schemeOptionCash.add(schemeList.get(i).getSchemeOption());
                                     productCodeCash.add(schemeList.get(i).getSchemeCode());
                                     minAmountCash.add(Double.valueOf(schemeList.get(i).getRedemptionAmountMinimum()));
-                                    maxAmountCash.add(Math.toIntExact(Long.valueOf(schemeList.get(i).getRedemptionAmountMaximum())));
+                                    maxAmountCash.add(schemeList.get(i).getRedemptionAmountMaximum());
 
                                 }
 

@@ -1590,7 +1590,7 @@ public class SwitchTransactionActivity extends BaseActivity implements View.OnCl
                         minAmountEquity = new ArrayList<Double>();
                         minAmountGold = new ArrayList<Double>();
 
-                        schemeList = transactSchemeResponseCall.getResponseListObject();
+                        schemeList = transactSchemeResponseCall == null ? null : transactSchemeResponseCall.getResponseListObject();
                         if (schemeList != null) {
                             for (int Position = 0; Position < schemeList.size(); Position++) {
 

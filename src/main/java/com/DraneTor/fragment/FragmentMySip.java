@@ -696,7 +696,7 @@ public class FragmentMySip extends Fragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (!isAdded()) return;
+                if (getActivity() == null) return;
                 if (getTokenCallback != null && getTokenCallback.isCanceled()) {
                     getTokenCallback = null;
                     swipeRefreshLayout.setRefreshing(false);

@@ -939,6 +939,7 @@ public class FragmentTransact extends Fragment implements View.OnClickListener {
         call.enqueue(new Callback<SaveOnlineTransactionResponse>() {
             @Override
             public void onResponse(Call<SaveOnlineTransactionResponse> call, Response<SaveOnlineTransactionResponse> response) {
+                if (getActivity() == null) return;
                 if (response.code() == 200) {
 
 

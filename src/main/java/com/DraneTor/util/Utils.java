@@ -1726,11 +1726,10 @@ public class Utils{
 	
 	/**
 	 * Rounds half-even to a whole number, drops the sign and prints without grouping: "-1234.5"
-	 * gives "1234". A non-numeric value is logged, but convertedValue stays null, so the final
-	 * parse throws NullPointerException to the caller.
+	 * gives "1234". A non-numeric or empty value is logged and gives "0".
 	 */
 	public static String convertValueToDecimalWithoutComa(String value) {
-		String convertedValue = null;
+		String convertedValue = "0";
 		try {
 			String value1 = value;
 			value1=""+getnODecimalValue(Double.parseDouble(value1));

@@ -44,8 +44,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -279,10 +277,7 @@ public class DashboardTest {
         MainActivity main = openHome(501, 2001, false);
         assertTrue(Host.waitFor(Host::networkIdle, 10000));
         // the backend gives a token, then the SIP dashboard of a client without family: no family list at all
-        int port = backend.port();
-        backend.stop();
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", ex -> {
+        HttpServer server = Host.serveInstead(backend, ex -> {
             boolean sips = ex.getRequestURI().getPath().contains("/getSipStpRptv3");
             byte[] out = (sips ? "{\"status\":\"Success\",\"responseObject\":{\"client\":{\"partyid\":\"1001\",\"investorName\":\"Ravi Kumar\","
                     + "\"sipData\":[{\"schemeName\":\"Sunrise Bluechip Fund - Regular Growth\",\"foliono\":\"1024587/45\",\"sipamount\":\"5000\","
@@ -292,7 +287,6 @@ public class DashboardTest {
             ex.getResponseBody().write(out);
             ex.close();
         });
-        server.start();
         try {
             FragmentMySip sip = FragmentMySip.newInstance();
             main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sip).commitNow();

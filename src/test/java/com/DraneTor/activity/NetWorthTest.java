@@ -36,9 +36,6 @@ import com.google.gson.JsonObject;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 import org.junit.After;
@@ -258,17 +255,7 @@ public class NetWorthTest {
         CreateLiabilitiesActivity screen = newLoanScreen();
         fillLoan(screen, "25000", "2400000");
         // the backend gives a token, then answers the save with an error status and no body
-        int port = backend.port();
-        backend.stop();
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", ex -> {
-            boolean token = ex.getRequestURI().getPath().contains("/security/getToken/");
-            byte[] out = "{\"status\":\"Success\",\"responseObject\":\"T1\"}".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(token ? 200 : 500, token ? out.length : -1);
-            if (token) ex.getResponseBody().write(out);
-            ex.close();
-        });
-        server.start();
+        HttpServer server = Host.serveInstead(backend, Host::tokenThenServerError);
         try {
             shadowOf(screen).clickMenuItem(R.id.action_save);
             assertTrue(Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && Host.networkIdle(), 10000));

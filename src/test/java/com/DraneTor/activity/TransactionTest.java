@@ -40,6 +40,7 @@ import com.DraneTor.model.request.SchemeRequest;
 import com.DraneTor.model.response.ActionableResponseListObject;
 import com.DraneTor.model.response.SchemeResponseListObject;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -289,6 +291,19 @@ public class TransactionTest {
     }
 
     @Test
+    public void bseCredentialAnswerAfterTheUserLeftOpensNothing() throws Exception {
+        loginClientA();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("extra_tab", 1)).setup();
+        assertTrue(Host.waitFor(() -> OFAApplication.getInstance().isContactHasUcc() && Host.networkIdle(), 10000));
+        View tab = fragment(main.get(), FragmentTransact.class).getView();
+        tab.findViewById(R.id.bse_button).performClick();
+        tab.findViewById(R.id.invest_more).performClick();
+        main.pause().stop().destroy(); // before the credential check is answered
+        assertTrue(Host.waitFor(Host::networkIdle, 10000));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void investMoreLumpSumReachesBackend() throws Exception {
         Activity invest = openFromTransactTab(R.id.invest_more);
         assertEquals(InvestMoreActivity.class, invest.getClass());
@@ -345,6 +360,15 @@ public class TransactionTest {
     }
 
     @Test
+    public void switchOffersASchemeWithNoMinimum() throws Exception {
+        backend.store().find("schemes", "productId", 103).addProperty("minAmtFreshPurLump", "");
+        Activity switchScreen = openFromTransactTab(R.id.switch_money);
+        pickFolio(switchScreen, 1, "1024587/45 - Sunrise Bluechip Fund - Regular Growth");
+        select(switchScreen, R.id.spinner_scheme_name_new_scheme, "Sunrise Short Term Debt Fund - Regular Growth");
+        assertEquals("Debt", ((TextView) switchScreen.findViewById(R.id.switch_category_numbers)).getText().toString());
+    }
+
+    @Test
     public void bseSwitchOfADecimalAmountReachesBackend() throws Exception {
         Activity switchScreen = openFromTransactTab(R.id.bse_button, R.id.switch_money);
         pickFolio(switchScreen, 1, "1024587/45 - Sunrise Bluechip Fund - Regular Growth");
@@ -395,6 +419,32 @@ public class TransactionTest {
         assertEquals("1024587/45", sent.get("folioNo").getAsString());
         assertEquals("101", sent.get("productId").getAsString());
         assertEquals("10", sent.get("noOfUnits").getAsString());
+    }
+
+    @Test
+    public void bseRedeemOffersTheSchemesAfterOneWithAMaximumAboveAnInt() throws Exception {
+        backend.store().find("schemes", "productId", 101).addProperty("maxAmtRedeem", "9999999999");
+        Activity redeem = openFromTransactTab(R.id.bse_button, R.id.redeem_money);
+        pickFolio(redeem, 1, "1024587/45 - Sunrise Bluechip Fund - Regular Growth");
+        redeem.findViewById(R.id.debt_rbtn).performClick();
+        select(redeem, R.id.spinner_scheme_name, "Sunrise Short Term Debt Fund - Regular Growth");
+    }
+
+    @Test
+    public void schemeListAnsweredWithAServerErrorLeavesTheScreenUsable() throws Exception {
+        for (int card : new int[]{R.id.redeem_money, R.id.switch_money, R.id.invest_more}) {
+            Activity screen = openFromTransactTab(card);
+            pickFolio(screen, 1, "1024587/45 - Sunrise Bluechip Fund - Regular Growth");
+            // the backend gives a token, then answers the next AMC's scheme list with an error status and no body
+            HttpServer server = Host.serveInstead(backend, Host::tokenThenServerError);
+            try {
+                choose(screen.findViewById(R.id.select_amc_spiner), 2);
+                assertTrue(Host.waitFor(() -> Host.networkIdle() && showing() == null, 10000));
+            } finally {
+                server.stop(0);
+                backend = Host.startBackend();
+            }
+        }
     }
 
     @Test

@@ -204,7 +204,7 @@ public class TransactSchemeResponse implements Serializable {
         private Double minAmtRedeem;
         @SerializedName("maxAmtRedeem")
         @Expose
-        private Integer maxAmtRedeem;
+        private Double maxAmtRedeem;
         @SerializedName("minUnitRedeem")
         @Expose
         private String minUnitRedeem;
@@ -225,7 +225,7 @@ public class TransactSchemeResponse implements Serializable {
         private int redemptionAmountMinimum;
         @SerializedName("redemptionAmountMaximum")
         @Expose
-        private long redemptionAmountMaximum;
+        private double redemptionAmountMaximum;
         @SerializedName("additionalPurchaseAmountMultiple")
         @Expose
         private int additionalPurchaseAmountMultiple;
@@ -678,11 +678,11 @@ public class TransactSchemeResponse implements Serializable {
             this.minAmtRedeem = minAmtRedeem;
         }
 
-        public Integer getMaxAmtRedeem() {
+        public Double getMaxAmtRedeem() {
             return maxAmtRedeem;
         }
 
-        public void setMaxAmtRedeem(Integer maxAmtRedeem) {
+        public void setMaxAmtRedeem(Double maxAmtRedeem) {
             this.maxAmtRedeem = maxAmtRedeem;
         }
 
@@ -734,11 +734,11 @@ public class TransactSchemeResponse implements Serializable {
             this.redemptionAmountMinimum = redemptionAmountMinimum;
         }
 
-        public long getRedemptionAmountMaximum() {
+        public double getRedemptionAmountMaximum() {
             return redemptionAmountMaximum;
         }
 
-        public void setRedemptionAmountMaximum(long redemptionAmountMaximum) {
+        public void setRedemptionAmountMaximum(double redemptionAmountMaximum) {
             this.redemptionAmountMaximum = redemptionAmountMaximum;
         }
 
